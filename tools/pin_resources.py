@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes src/main/res/values/ids.xml and public.xml.
 
-ids.xml declares every R.id name that the Java sources name; public.xml pins each resource that
+ids.xml declares every R.id name that the Java sources name, and each pinned one; public.xml pins each resource that
 src/main/res defines, and whose name stands in the first commit's R tables (com.velvono.common.R,
 com.polites.android.R, com.sohu.changyan.R), to the number those tables give, so that the numbers
 the code holds stay right. Run from the project's root after adding or removing a resource.
@@ -63,12 +63,14 @@ def defined():
 
 def main():
     known = tables()
-    ids = sorted(used_ids())
+    have = defined()
+    # aapt takes an id that only a layout's @+id names as undefined for public.xml: declare it too.
+    ids = sorted(used_ids() | {n for t, n in have if t == 'id' and (t, n) in known})
     with open(os.path.join(RES, 'values', 'ids.xml'), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
         f.writelines('    <item type="id" name="%s"/>\n' % i for i in ids)
         f.write('</resources>\n')
-    have = defined() | {('id', i) for i in ids}
+    have |= {('id', i) for i in ids}
     pins = sorted((v, t, n) for (t, n), v in known.items() if (t, n) in have and t != 'styleable')
     with open(os.path.join(RES, 'values', 'public.xml'), 'w', encoding='utf-8') as f:
         f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')

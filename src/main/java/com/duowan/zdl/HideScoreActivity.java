@@ -15,8 +15,8 @@ import com.velvono.common.utils.ConfigHelper;
 import com.velvono.common.utils.HttpToolkit;
 import com.velvono.common.utils.RegexParser;
 import com.velvono.common.utils.StyleUtil;
-import com.velvono.common.utils.UMengSnsUtil;
-import com.velvono.common.utils.UMengUtil;
+import com.velvono.common.umeng.UMengShareUtil;
+import com.velvono.common.umeng.UMengUtil;
 import com.velvono.common.utils.Utils;
 import com.velvono.lol.R;
 
@@ -52,7 +52,7 @@ public class HideScoreActivity extends AbsActivity {
 
          @Override
          public void onClick(View arg0) {
-            UMengSnsUtil.tackScreenAndShare(mThis, "来看看你的隐藏分吧" + ConfigHelper.getShareTxt(mThis));
+            UMengShareUtil.tackScreenAndShare(mThis, "来看看你的隐藏分吧" + ConfigHelper.getShareTxt(mThis));
          }
       });
 

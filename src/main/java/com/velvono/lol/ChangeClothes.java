@@ -20,7 +20,7 @@ import com.velvono.abs.AbsAdapter;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.utils.MLOG;
 import com.velvono.common.utils.StyleUtil;
-import com.velvono.common.utils.UMengUtil;
+import com.velvono.common.umeng.UMengUtil;
 import com.velvono.common.utils.Utils;
 import com.velvono.common.wallpapers.GridSelectActivity;
 import com.velvono.common.wallpapers.PictureDetail;

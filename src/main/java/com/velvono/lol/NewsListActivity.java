@@ -22,7 +22,7 @@ import com.velvono.abs.AbsAdapter;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.utils.HttpToolkit;
 import com.velvono.common.utils.MultiTaskMng;
-import com.velvono.common.utils.UMengUtil;
+import com.velvono.common.umeng.UMengUtil;
 import com.velvono.common.utils.Utils;
 import com.velvono.common.wallpapers.AbsWebView;
 import com.velvono.common.wallpapers.AdListActivity;

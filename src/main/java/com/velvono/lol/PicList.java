@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.velvono.abs.AbsActivity;
 import com.velvono.abs.AbsAdapter;
 import com.velvono.common.utils.BitmapToolkit;
-import com.velvono.common.utils.DuowanUrls;
+import com.velvono.lol.data.DuowanUrls;
 import com.velvono.common.utils.HttpToolkit;
 import com.velvono.common.utils.MultiTaskMng;
 import com.velvono.common.utils.Utils;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.velvono.common.utils.MLOG;
-import com.velvono.common.utils.UMengUtil;
+import com.velvono.common.umeng.UMengUtil;
 import com.qq.e.ads.AdRequest;
 import com.qq.e.ads.AdSize;
 import com.qq.e.ads.AdView;

@@ -179,7 +179,7 @@ public class UMItemListView extends NewsGridView {
                 // item group
                 UMItemGroupView groupView = (UMItemGroupView) hold.contain_btns;
                 // Needs reload to have set mItems; before that this dereference fails.
-                groupView.initView(mActivity, mUMComment.getJObj(), mItems.getAll());
+                groupView.initView(mActivity, mUMComment.getJObj(), UMItemListView.this.mItems.getAll());
 
                 // Name and time are joined as HTML colour spans and parsed with Html.fromHtml.
                 String des = StyleUtil.getColorFont(mUMComment.mName, false);

@@ -20,7 +20,8 @@ import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.utils.ConfigHelper;
 import com.velvono.common.utils.MLOG;
 import com.velvono.common.utils.MultiTaskMng;
-import com.velvono.common.utils.UMengSnsUtil;
+import com.velvono.common.umeng.UMengShareUtil;
+import com.velvono.common.umeng.UMengSnsUtil;
 import com.velvono.common.utils.Utils;
 
 import java.io.File;
@@ -152,7 +153,7 @@ public class PictureDetail extends AbsCPActivity implements View.OnClickListener
          if (mWallPaperInfo.title.length() > 0) {
             title = mWallPaperInfo.title;
          }
-         if (UMengSnsUtil.isEnableSNS(mThis)) {
+         if (UMengShareUtil.isEnableSNS(mThis)) {
             UMCommentPreView.SHOW(mThis, mWallPaperInfo.url, title);
          } else {
             UMCommentPreView.HIDE(mThis);
@@ -218,7 +219,7 @@ public class PictureDetail extends AbsCPActivity implements View.OnClickListener
                Utils.ToastShow(mThis, "图片未下载完成");
             } else {
                byte[] image = bt.loadBytesNetOrLocal();
-               UMengSnsUtil.instance(mThis).share(image, mWallPaperInfo.title + ConfigHelper.getShareTxt(mThis));
+               UMengSnsUtil.init(mThis).share(image, mWallPaperInfo.title + ConfigHelper.getShareTxt(mThis));
             }
          } else if (v.getId() == R.id.btn_view_big) {
             if (bt.isExist() == false) {

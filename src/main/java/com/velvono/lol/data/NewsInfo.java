@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.utils.ConfigHelper;
 import com.velvono.common.utils.HttpToolkit;
-import com.velvono.common.utils.UMengUtil;
+import com.velvono.common.umeng.UMengUtil;
 import com.velvono.common.utils.Utils;
 import com.velvono.common.wallpapers.AdListActivity;
 import com.velvono.common.wallpapers.WebViewActivity;

@@ -132,7 +132,6 @@ public class BaseNewsMgrViewPagerFragment extends BaseViewPagerFragment {
          * Item ids come from the NewsMgr hash, so switching groups yields new ids and the pager
          * does not reuse fragments from another group.
          */
-        @Override
         public long getItemId(int position) {
             return mNewsMgr.get(position).hashCode();
         }

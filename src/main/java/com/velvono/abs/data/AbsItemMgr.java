@@ -1,0 +1,13 @@
+package com.velvono.abs.data;
+
+import com.velvono.abs.AbsPersonMgr;
+
+/**
+ * The entry list of one kind of game data; subclasses load it in initAll().
+ */
+public abstract class AbsItemMgr extends AbsPersonMgr {
+
+	public AbsItemMgr(String strategyId) {
+		super(strategyId);
+	}
+}

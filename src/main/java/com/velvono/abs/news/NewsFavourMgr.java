@@ -1,0 +1,52 @@
+package com.velvono.abs.news;
+
+import android.content.Context;
+
+import com.velvono.common.ui.NewsInfo;
+import com.velvono.common.utils.ConfigHelper;
+
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The articles kept as favourites on this device: a JSON array of
+ * {"name","des","icon","time","url"} in the preference "news_favour". All come on page 1.
+ */
+public class NewsFavourMgr extends NewsMgr {
+	public static final String KEY = "news_favour";
+	private final Context mContext;
+
+	public NewsFavourMgr(Context ctx) {
+		mContext = ctx;
+		mTitle = "收藏";
+	}
+
+	@Override
+	public Vector<NewsInfo> load(int page) {
+		Vector<NewsInfo> result = new Vector<NewsInfo>();
+		if (page != 1) {
+			return result;
+		}
+		try {
+			JSONArray jarray = new JSONArray(ConfigHelper.GetInstance(mContext).loadKey(KEY, "[]"));
+			for (int i = 0; i < jarray.length(); i++) {
+				JSONObject jobj = jarray.optJSONObject(i);
+				if (jobj == null) {
+					continue;
+				}
+				NewsInfoViewDetail info = new NewsInfoViewDetail(jobj);
+				info.mNewsMgr = this;
+				info.mName = jobj.optString("name");
+				info.mDes = jobj.optString("des");
+				info.mIcon = jobj.optString("icon");
+				info.mTime = jobj.optString("time");
+				info.mHtmlDetailUrl = jobj.optString("url");
+				result.add(info);
+			}
+		} catch (Exception e) {
+		}
+		return result;
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for the GDT ad SDK's banner view: no ad service here; an empty view that reports no ad.
+package com.qq.e.ads.banner;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public class BannerView extends View {
+
+	private AbstractBannerADListener mListener;
+
+	public BannerView(Activity act, ADSize size, String appId, String posId) {
+		super(act);
+	}
+
+	public void setShowClose(boolean show) {
+	}
+
+	public void setRefresh(int seconds) {
+	}
+
+	public void setADListener(AbstractBannerADListener l) {
+		mListener = l;
+	}
+
+	public void loadAD() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (mListener != null)
+					mListener.onNoAD(-1);
+			}
+		});
+	}
+
+	public void destroy() {
+		mListener = null;
+	}
+}

@@ -1,0 +1,83 @@
+// Stand-in for the Umeng social SDK's service: no share or sign-in service here; sign-in gives a local account, share panels end at once.
+package com.umeng.socialize.controller;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeConfig;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.bean.SocializeUser;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
+
+public class UMSocialService {
+
+	private static final int STATUS_OK = 200;
+
+	private final SocializeConfig mConfig = new SocializeConfig();
+
+	private final SocializeEntity mEntity = new SocializeEntity();
+
+	public void initEntity(Activity act, Object listener) {
+	}
+
+	public SocializeConfig getConfig() {
+		return mConfig;
+	}
+
+	public SocializeEntity getEntity() {
+		return mEntity;
+	}
+
+	/** The like state is left as the entity holds it; the listener hears the entity back. */
+	public void likeChange(Activity act, SocializeListeners.SocializeClientListener listener) {
+		complete(listener);
+	}
+
+	public void login(Activity act, SHARE_MEDIA media, SocializeListeners.SocializeClientListener listener) {
+		complete(listener);
+	}
+
+	public void getUserInfo(final Activity act, final SocializeListeners.FetchUserListener listener) {
+		if (listener == null)
+			return;
+		listener.onStart();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				String id = Settings.Secure.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
+				if (id == null || id.length() == 0)
+					id = "local";
+				listener.onComplete(STATUS_OK, new SocializeUser(new SocializeUser.LoginAccount(id, "本机用户")));
+			}
+		});
+	}
+
+	public void openComment(Activity act, boolean b) {
+	}
+
+	public void openUserCenter(Activity act) {
+	}
+
+	public void setShareContent(String content) {
+	}
+
+	public void setShareImage(UMImage image) {
+	}
+
+	public void openShare(Activity act, boolean b) {
+	}
+
+	private void complete(final SocializeListeners.SocializeClientListener listener) {
+		if (listener == null)
+			return;
+		listener.onStart();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				listener.onComplete(STATUS_OK, mEntity);
+			}
+		});
+	}
+}
