@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.LooperMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h720dp")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StartApp {
 
@@ -48,14 +50,12 @@ public class StartApp {
 			Intent next = null;
 			for (int i = 0; i < 600 && next == null; i++) {
 				shadowOf(Looper.getMainLooper()).idle();
-				if (i == 0) {
-					printTexts(splash.get().getWindow().getDecorView());
-				}
 				next = shadowOf(splash.get()).getNextStartedActivity();
 				if (next == null) {
 					Thread.sleep(50);
 				}
 			}
+			printTexts(splash.get().getWindow().getDecorView());
 			if (next == null) {
 				fail("Welcome started no activity");
 			}

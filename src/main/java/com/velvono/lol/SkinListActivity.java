@@ -66,7 +66,7 @@ public class SkinListActivity extends AbsActivity implements View.OnClickListene
 			public void run() {
 				// Shows cached skins first and refreshes them after the UI update is posted, so
 				// new data appears only on a later visit.
-				final Vector<Skin> skins = Skin.loadSkins(mPerson.general.name);
+				final Vector<Skin> skins = Skin.loadSkinItems(mPerson.general.name);
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {

@@ -3,8 +3,10 @@ package com.velvono.lol.data;
 import android.content.Context;
 
 import com.velvono.common.umeng.UMengUtil;
+import com.velvono.common.utils.HttpToolkit;
 import com.velvono.common.utils.JsonUtils;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 import org.json.JSONArray;
@@ -84,5 +86,33 @@ public class NewsListInfo
 		String ss[] = channel.split("@");
 		mChannelKey = ss[1];
 		mChannelUrl = ss[0];
+	}
+
+	/** The address of one page of the channel: "$page" becomes the page number. */
+	public String getUrl(String page)
+	{
+		return mChannelUrl.replace("$page", page);
+	}
+
+	/** Fetches one page with the source's "Name:value" head lines as headers; null when it fails. */
+	public String load(String page, Context ctx)
+	{
+		HashMap<String, String> headers = new HashMap<String, String>();
+		try
+		{
+			for (String h : JsonUtils.JsonArrayToVectorInString(new JSONArray(mHead)))
+			{
+				int i = h.indexOf(':');
+				if (i > 0)
+				{
+					headers.put(h.substring(0, i), h.substring(i + 1));
+				}
+			}
+		}
+		catch (Exception e)
+		{
+		}
+		HttpToolkit hp = new HttpToolkit(getUrl(page));
+		return hp.DoGet(headers) ? hp.GetResponse() : null;
 	}
 }

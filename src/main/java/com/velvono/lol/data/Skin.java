@@ -106,19 +106,8 @@ public class Skin {
 	 */
 	public static Vector<NewsInfo> loadSkins(String title) {
 		Vector<NewsInfo> result = new Vector<NewsInfo>();
-		JSONArray skins;
-		BitmapToolkit bt = new BitmapToolkit(Const.DIR_SKINS_JSON, title + ".skin");
+		JSONArray skins = loadSkinJson(title);
 		try {
-
-			if (bt.isExist()) {
-				skins = new JSONArray(new String(bt.getBytesFromFile()));
-			} else {
-				skins = getRemoteSkins(title);
-				if (skins != null && skins.length() > 0) {
-					bt.saveByte(skins.toString().getBytes());
-				}
-			}
-
 			if (skins == null || skins.length() == 0)
 				return result;
 
@@ -131,6 +120,56 @@ public class Skin {
 		}
 
 		return result;
+	}
+
+	/** The same list as one Skin a skin, as SkinListActivity shows it. */
+	public static Vector<Skin> loadSkinItems(String title) {
+		Vector<Skin> result = new Vector<Skin>();
+		JSONArray skins = loadSkinJson(title);
+		for (int j = 0; skins != null && j < skins.length(); j++) {
+			JSONObject skin = skins.optJSONObject(j);
+			if (skin != null) {
+				result.add(new Skin(skin));
+			}
+		}
+		return result;
+	}
+
+	/** The cached skin file if present, else a fetch that is then cached; null on failure. */
+	private static JSONArray loadSkinJson(String title) {
+		JSONArray skins = null;
+		BitmapToolkit bt = new BitmapToolkit(Const.DIR_SKINS_JSON, title + ".skin");
+		try {
+
+			if (bt.isExist()) {
+				skins = new JSONArray(new String(bt.getBytesFromFile()));
+			} else {
+				skins = getRemoteSkins(title);
+				if (skins != null && skins.length() > 0) {
+					bt.saveByte(skins.toString().getBytes());
+				}
+			}
+		} catch (Exception e) {
+		}
+		return skins;
+	}
+
+	public String id, title, price, type, suit;
+
+	public Skin(JSONObject jobj) {
+		id = jobj.optString("id");
+		title = jobj.optString("title");
+		price = jobj.optString("price");
+		type = jobj.optString("type");
+		suit = jobj.optString("suit");
+	}
+
+	public String getUrlCN() {
+		return getUrlCN(id);
+	}
+
+	public String getUrlScreenShot() {
+		return getUrlScreenShot(id);
 	}
 
 	public static JSONArray getRemoteSkins(String title) {
