@@ -15,14 +15,15 @@ import android.content.Context;
 public class MobclickAgent {
 
 	private static JSONObject sConfig;
-	private static boolean sLoaded;
+	private static String sLoadedPath;
 	private static UmengOnlineConfigureListener sListener;
 
 	private static synchronized JSONObject config() {
-		if (!sLoaded) {
-			sLoaded = true;
-			String path = System.getProperty("online.config");
-			if (path != null && path.length() > 0) {
+		String path = System.getProperty("online.config", "");
+		if (!path.equals(sLoadedPath)) {
+			sLoadedPath = path;
+			sConfig = null;
+			if (path.length() > 0) {
 				try {
 					InputStream in = new FileInputStream(path);
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
