@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.web.WebStub;
 
@@ -73,7 +75,11 @@ public class HeroListTest {
 	}
 
 	private void bottom(String key) {
-		ViewGroup row = (ViewGroup) main.findViewById(R.id.contain_bottom_btns);
+		click(R.id.contain_bottom_btns, key);
+	}
+
+	private void click(int rowId, String key) {
+		ViewGroup row = (ViewGroup) main.findViewById(rowId);
 		for (int i = 0; i < row.getChildCount(); i++) {
 			View v = row.getChildAt(i);
 			if (v instanceof TextView && ((TextView) v).getText().toString().equals(key)) {
@@ -82,7 +88,7 @@ public class HeroListTest {
 				return;
 			}
 		}
-		throw new AssertionError("no bottom button " + key);
+		throw new AssertionError("no button " + key);
 	}
 
 	/** Chooses value in the picker that the main screen just opened. */
@@ -203,5 +209,22 @@ public class HeroListTest {
 		assertEquals(PersonCompareActivity.class.getName(), i.getComponent().getClassName());
 		Activity compare = Robolectric.buildActivity(PersonCompareActivity.class, i).setup().get();
 		assertTrue(((TextView) compare.findViewById(R.id.person_1).findViewById(R.id.text_name)).getText().toString().contains("曙光女神"));
+	}
+
+	@Test
+	public void tabsSwitchPanelsAndBackClosesTheCompareBarBeforeLeaving() {
+		click(R.id.contain_right_btns, "物品");
+		assertEquals(View.VISIBLE, main.findViewById(R.id.m_item).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.m_person).getVisibility());
+		click(R.id.contain_right_btns, "英雄");
+		bottom("对\n比");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+		main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+		assertEquals(View.GONE, main.findViewById(R.id.contain_compare).getVisibility());
+		main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertTrue(!main.isFinishing());
+		main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+		assertTrue(main.isFinishing());
 	}
 }
