@@ -25,7 +25,8 @@ import org.robolectric.annotation.LooperMode;
 /**
  * The app's start under its host, Robolectric: creates Welcome as Android launches it, lets its
  * loading finish, follows the Intent it starts (PersonSelectActivity), prints the texts each
- * screen shows and writes target/start-screenshot.png. Run with: mvn -q -Pstart test
+ * screen shows and writes target/start-screenshot.png. Run with: mvn -q -Pstart test. The remote
+ * configuration comes from stubs/online-config.json unless -Donline.config names another file.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,9 @@ public class StartApp {
 		} catch (ClassNotFoundException e) {
 			fail("Welcome is not in the build yet: README lists the files left out.");
 			return;
+		}
+		if (System.getProperty("online.config") == null) {
+			System.setProperty("online.config", "stubs/online-config.json");
 		}
 		Object web = Class.forName("stub.web.WebStub").getMethod("start").invoke(null);
 		web.getClass().getMethod("useAsProxy").invoke(web);

@@ -116,14 +116,23 @@ public class HeroListTest {
 	}
 
 	@Test
-	public void welcomeLoadsTheDataThenOpensTheHeroList() throws Exception {
-		final Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
-		final Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
-		assertEquals(PersonSelectActivity.class.getName(), next[0].getComponent().getClassName());
-		String key = ConfigHelper.GetInstance(welcome).loadKey("welcome_key");
-		assertTrue(key, Arrays.asList("Annie", "Ashe", "Garen", "MasterYi", "Leona", "Ryze").contains(key));
-		assertEquals(14, LOLParse.getInstance(welcome).getItems().size());
+	public void welcomeLoadsTheDataAndTheNewHeroesThenOpensTheHeroList() throws Exception {
+		System.setProperty("online.config", "stubs/online-config.json");
+		WebStub web = WebStub.start();
+		web.useAsProxy();
+		try {
+			final Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+			final Intent[] next = new Intent[1];
+			waitFor(() -> (next[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+			assertEquals(PersonSelectActivity.class.getName(), next[0].getComponent().getClassName());
+			String key = ConfigHelper.GetInstance(welcome).loadKey("welcome_key");
+			assertTrue(key, Arrays.asList("Annie", "Ashe", "Garen", "MasterYi", "Leona", "Ryze").contains(key));
+			assertEquals(14, LOLParse.getInstance(welcome).getItems().size());
+			assertEquals("Vayne", LOLParse.getInstance(welcome).getPersons().get(0).general.key);
+		} finally {
+			web.stop();
+			LOLParse.getInstance(main).getPersons().removeIf(p -> p.general.key.equals("Vayne"));
+		}
 	}
 
 	@Test
