@@ -2,9 +2,8 @@
 package com.jd.jdadsdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
+import stub.MainLooper;
 
 public class JDBannerAdView {
 
@@ -21,7 +20,7 @@ public class JDBannerAdView {
 	}
 
 	public void loadAds() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.reqFailed(-1, "no ad");

@@ -2,8 +2,7 @@
 package com.jd.jdadsdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import stub.MainLooper;
 
 public class JDModalAdView {
 
@@ -17,7 +16,7 @@ public class JDModalAdView {
 	}
 
 	public void loadAds() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.reqFailed(-1, "no ad");

@@ -2,8 +2,7 @@
 package com.jd.jdadsdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import stub.MainLooper;
 
 public class NativeAd {
 
@@ -14,7 +13,7 @@ public class NativeAd {
 	}
 
 	public void loadAd(int count, int arg) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.onLoadFailed(-1);

@@ -2,8 +2,7 @@
 package com.rrgame.sdk;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import stub.MainLooper;
 
 public class RRGScreen {
 
@@ -17,7 +16,7 @@ public class RRGScreen {
 	}
 
 	public void load() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.onScreenFailed(-1, "no ad");

@@ -2,8 +2,6 @@
 package com.umeng.comm.core;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
@@ -11,6 +9,7 @@ import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.responses.FeedItemResponse;
+import stub.MainLooper;
 
 public class CommunitySDK {
 
@@ -22,7 +21,7 @@ public class CommunitySDK {
 	public void postFeed(FeedItem item, final Listeners.SimpleFetchListener<FeedItemResponse> listener) {
 		if (listener == null)
 			return;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				FeedItemResponse resp = new FeedItemResponse();
 				resp.errMsg = "社区服务不可用";
@@ -37,7 +36,7 @@ public class CommunitySDK {
 		if (listener == null)
 			return;
 		listener.onStart();
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				listener.onComplete(0, user);
 			}

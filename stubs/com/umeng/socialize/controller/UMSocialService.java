@@ -2,8 +2,6 @@
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -12,6 +10,7 @@ import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.bean.SocializeUser;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.media.UMImage;
+import stub.MainLooper;
 
 public class UMSocialService {
 
@@ -45,7 +44,7 @@ public class UMSocialService {
 		if (listener == null)
 			return;
 		listener.onStart();
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				String id = Settings.Secure.getString(act.getContentResolver(), Settings.Secure.ANDROID_ID);
 				if (id == null || id.length() == 0)
@@ -74,7 +73,7 @@ public class UMSocialService {
 		if (listener == null)
 			return;
 		listener.onStart();
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				listener.onComplete(STATUS_OK, mEntity);
 			}

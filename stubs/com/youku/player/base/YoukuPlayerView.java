@@ -2,11 +2,10 @@
 package com.youku.player.base;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
+import stub.MainLooper;
 
 public class YoukuPlayerView extends View {
 
@@ -30,7 +29,7 @@ public class YoukuPlayerView extends View {
 	}
 
 	public void initialize(final YoukuBasePlayerManager manager) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				manager.onInitializationSuccess(new YoukuPlayer());
 			}

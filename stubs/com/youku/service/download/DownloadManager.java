@@ -1,8 +1,7 @@
 // Stand-in for the Youku player SDK's download manager: no download service here; a download ends at once with nothing saved.
 package com.youku.service.download;
 
-import android.os.Handler;
-import android.os.Looper;
+import stub.MainLooper;
 
 public class DownloadManager {
 
@@ -18,7 +17,7 @@ public class DownloadManager {
 	public void createDownload(String vid, String title, final OnCreateDownloadListener listener) {
 		if (listener == null)
 			return;
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				listener.onfinish(false);
 			}

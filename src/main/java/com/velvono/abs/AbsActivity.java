@@ -39,7 +39,11 @@ public class AbsActivity extends FragmentActivity {
 	protected BackgroundChangeMgr mBgChangeMgr;
 
 	public static void viewActivity(Context ctx, Class<?> cls) {
-		Intent intent = new Intent(ctx, cls);
+		viewActivity(ctx, new Intent(ctx, cls));
+	}
+
+	/** Starts the intent; from a context that is not an activity, in a new task. */
+	public static void viewActivity(Context ctx, Intent intent) {
 		if (!(ctx instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}

@@ -27,20 +27,13 @@ public abstract class AbsDetailActivity extends AbsMainActivity {
 	public static void viewActivity(Context ctx, AbsPerson person, Class<?> cls) {
 		Intent intent = new Intent(ctx, cls);
 		intent.putExtra("key", person.mKey);
-		start(ctx, intent);
+		viewActivity(ctx, intent);
 	}
 
 	public static void viewActivity(Context ctx, int index, Class<?> cls) {
 		Intent intent = new Intent(ctx, cls);
 		intent.putExtra("index", index);
-		start(ctx, intent);
-	}
-
-	private static void start(Context ctx, Intent intent) {
-		if (!(ctx instanceof android.app.Activity)) {
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(intent);
+		viewActivity(ctx, intent);
 	}
 
 	protected abstract void initDetial();

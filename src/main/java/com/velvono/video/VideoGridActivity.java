@@ -1,6 +1,5 @@
 package com.velvono.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,10 +18,7 @@ public class VideoGridActivity extends AbsActivity {
 		i.putExtra("method", method);
 		i.putExtra("param", param);
 		i.putExtra("user", user);
-		if (!(ctx instanceof Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	@Override

@@ -157,6 +157,13 @@ public class HeroListTest {
 	}
 
 	@Test
+	public void skillTypeFilter() {
+		main.findViewById(R.id.btn_attack).performClick();
+		pick("沉默");
+		assertEquals(Arrays.asList("德玛西亚之力"), shown());
+	}
+
+	@Test
 	public void favouritesShowTheTaggedHeroes() {
 		LOLParse.getInstance(main).getPersonByKey("Garen").Tag(main, "tag:");
 		bottom("收\n藏");

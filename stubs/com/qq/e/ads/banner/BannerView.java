@@ -2,9 +2,8 @@
 package com.qq.e.ads.banner;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
+import stub.MainLooper;
 
 public class BannerView extends View {
 
@@ -25,7 +24,7 @@ public class BannerView extends View {
 	}
 
 	public void loadAD() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.onNoAD(-1);

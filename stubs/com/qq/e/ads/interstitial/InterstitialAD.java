@@ -2,8 +2,7 @@
 package com.qq.e.ads.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import stub.MainLooper;
 
 public class InterstitialAD {
 
@@ -17,7 +16,7 @@ public class InterstitialAD {
 	}
 
 	public void loadAD() {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.onNoAD(-1);

@@ -2,10 +2,9 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.List;
+import stub.MainLooper;
 
 public class NativeAD {
 
@@ -26,7 +25,7 @@ public class NativeAD {
 	}
 
 	public void loadAD(int count) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (mListener != null)
 					mListener.onNoAD(-1);

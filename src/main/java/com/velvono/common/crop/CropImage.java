@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.velvono.common.utils.StreamUtil;
 import com.velvono.common.utils.Utils;
 import com.velvono.lol.R;
 
@@ -114,12 +115,7 @@ public class CropImage extends Activity {
 		} catch (Exception e) {
 			return false;
 		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception e) {
-				}
-			}
+			StreamUtil.closeQuietly(out);
 		}
 	}
 }

@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.security.MessageDigest;
 
 import android.app.Activity;
@@ -93,7 +92,7 @@ public class BitmapToolkit {
 			return null;
 		}
 		try {
-			return readAll(new FileInputStream(f));
+			return StreamUtil.readAll(new FileInputStream(f));
 		} catch (Exception e) {
 			return null;
 		}
@@ -113,12 +112,7 @@ public class BitmapToolkit {
 			MLOG.e(TAG, "saveByte " + getAbsolutePath() + " " + e);
 			return false;
 		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception e) {
-				}
-			}
+			StreamUtil.closeQuietly(out);
 		}
 	}
 
@@ -165,20 +159,6 @@ public class BitmapToolkit {
 
 	// ---------------- static helpers ----------------
 
-	private static byte[] readAll(InputStream in) throws Exception {
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
-	}
-
 	/** Hex MD5 of the text ("" for null). */
 	public static String calculateMd5(String text) {
 		if (text == null) {
@@ -202,11 +182,7 @@ public class BitmapToolkit {
 	}
 
 	public static byte[] getByteArrayFromAsserts(Context ctx, String path) {
-		try {
-			return readAll(ctx.getAssets().open(path));
-		} catch (Exception e) {
-			return null;
-		}
+		return StreamUtil.readAsset(ctx, path);
 	}
 
 	public static Bitmap getBitmapFromAssert(Context ctx, String path) {

@@ -1,6 +1,5 @@
 package com.velvono.common.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -113,18 +112,12 @@ public class HttpToolkit {
 			if (in == null) {
 				return false;
 			}
-			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				bout.write(buf, 0, n);
-			}
-			in.close();
+			byte[] data = StreamUtil.readAll(in);
 			if (mResponseCode >= 400) {
 				MLOG.e(TAG, method + " " + url + " -> " + mResponseCode);
 				return false;
 			}
-			mResponse = new String(bout.toByteArray(), mCharset);
+			mResponse = new String(data, mCharset);
 			return true;
 		} catch (Exception e) {
 			MLOG.e(TAG, method + " " + url + " " + e);
@@ -146,15 +139,7 @@ public class HttpToolkit {
 			if (conn.getResponseCode() >= 400) {
 				return null;
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				bout.write(buf, 0, n);
-			}
-			in.close();
-			return bout.toByteArray();
+			return StreamUtil.readAll(conn.getInputStream());
 		} catch (Exception e) {
 			MLOG.e(TAG, "GET " + url + " " + e);
 			return null;

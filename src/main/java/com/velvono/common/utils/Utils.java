@@ -1,9 +1,7 @@
 package com.velvono.common.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
@@ -208,27 +206,11 @@ public class Utils {
 	// ---------------- assets ----------------
 
 	private static byte[] readAsset(Context ctx, String path) {
-		InputStream in = null;
-		try {
-			in = ctx.getAssets().open(path);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return out.toByteArray();
-		} catch (Exception e) {
+		byte[] bytes = StreamUtil.readAsset(ctx, path);
+		if (bytes == null) {
 			MLOG.e(TAG, "asset not read " + path);
-			return null;
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception e) {
-				}
-			}
 		}
+		return bytes;
 	}
 
 	/**
@@ -418,12 +400,7 @@ public class Utils {
 			MLOG.e(TAG, "takeScreenShot " + e);
 			return null;
 		} finally {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception e) {
-				}
-			}
+			StreamUtil.closeQuietly(out);
 		}
 	}
 }

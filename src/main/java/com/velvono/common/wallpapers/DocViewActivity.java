@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.velvono.abs.AbsActivity;
+import com.velvono.common.utils.StreamUtil;
 import com.velvono.lol.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 /**
@@ -78,26 +78,8 @@ public class DocViewActivity extends AbsActivity {
 		if (file == null || file.length() == 0) {
 			return null;
 		}
-		InputStream in = null;
-		try {
-			in = ctx.getAssets().open(file);
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buf = new byte[4096];
-			int n;
-			while ((n = in.read(buf)) > 0) {
-				out.write(buf, 0, n);
-			}
-			return new String(out.toByteArray(), "UTF-8");
-		} catch (Exception e) {
-			return null;
-		} finally {
-			if (in != null) {
-				try {
-					in.close();
-				} catch (Exception e) {
-				}
-			}
-		}
+		byte[] bytes = StreamUtil.readAsset(ctx, file);
+		return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.velvono.common.wallpapers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,10 +62,7 @@ public class GridSelectActivity extends AbsActivity {
 	private static void start(Context ctx, onDoneListener listener) {
 		sListener = listener;
 		Intent i = new Intent(ctx, GridSelectActivity.class);
-		if (!(ctx instanceof Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	@Override

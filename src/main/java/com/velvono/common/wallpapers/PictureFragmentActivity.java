@@ -55,10 +55,7 @@ public class PictureFragmentActivity extends AbsActivity {
 		sInfos = infos;
 		Intent i = new Intent(ctx, PictureFragmentActivity.class);
 		i.putExtra("index", index);
-		if (!(ctx instanceof Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	@Override

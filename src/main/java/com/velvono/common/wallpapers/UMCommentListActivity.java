@@ -1,6 +1,5 @@
 package com.velvono.common.wallpapers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -87,10 +86,7 @@ public class UMCommentListActivity extends AbsActivity {
 			i.putExtra("hint", hint);
 		}
 		i.putExtra("comment", comment);
-		if (!(ctx instanceof Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	/**

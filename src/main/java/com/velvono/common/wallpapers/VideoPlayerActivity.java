@@ -18,10 +18,7 @@ public class VideoPlayerActivity extends AbsActivity {
 	public static void view(Context ctx, String url) {
 		Intent i = new Intent(ctx, VideoPlayerActivity.class);
 		i.putExtra("url", url);
-		if (!(ctx instanceof android.app.Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	@Override

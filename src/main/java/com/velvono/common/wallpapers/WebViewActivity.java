@@ -32,10 +32,7 @@ public class WebViewActivity extends AbsActivity {
 	public static void startActivity(Context ctx, AbsWebView.WebViewParam param) {
 		sParam = param;
 		Intent i = new Intent(ctx, WebViewActivity.class);
-		if (!(ctx instanceof Activity)) {
-			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		}
-		ctx.startActivity(i);
+		viewActivity(ctx, i);
 	}
 
 	public static void startActivityNromal(Context ctx, String url, boolean enableJs) {
@@ -59,10 +56,7 @@ public class WebViewActivity extends AbsActivity {
 	public static void ViewInWebBrowser(Context ctx, String url) {
 		try {
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			if (!(ctx instanceof Activity)) {
-				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			}
-			ctx.startActivity(i);
+			viewActivity(ctx, i);
 		} catch (ActivityNotFoundException e) {
 			Utils.ToastShow(ctx, "没有可用的浏览器");
 		}

@@ -417,7 +417,10 @@ public class Person extends AbsPersonInfo {
 	}
 
 	public Vector<Ability> getSimpleAbilityes() {
-		abilities = Ability.getSimpleAbilitys(mKey, "" + general.id);
+		// Placeholders only while the detail is not decoded, so decoded abilities are kept.
+		if (mPersonJobj == null) {
+			abilities = Ability.getSimpleAbilitys(mKey, "" + general.id);
+		}
 		return abilities;
 	}
 

@@ -3,8 +3,6 @@ package com.sohu.cyan.android.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.sohu.cyan.android.sdk.entity.Comment;
@@ -26,6 +24,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import stub.MainLooper;
+
 /**
  * File layout: {"topics":{"<topic key>":<topic id>}, "last_comment_id":n,
  * "comments":{"<topic id>":[{"comment_id","content","create_time","nickname","img_url"}, ...]}},
@@ -42,8 +42,6 @@ public class CyanSdk {
 	private static Config sConfig;
 
 	private Context mContext;
-
-	private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
 	private AccountInfo mAccount;
 
@@ -169,7 +167,7 @@ public class CyanSdk {
 		if (callBack == null)
 			return;
 		final CyanException e = error;
-		mMainHandler.post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				if (e == null)
 					callBack.success();
@@ -257,7 +255,7 @@ public class CyanSdk {
 	private <T> void succeed(final CyanRequestListener<T> listener, final T data) {
 		if (listener == null)
 			return;
-		mMainHandler.post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				listener.onRequestSucceeded(data);
 			}
@@ -267,7 +265,7 @@ public class CyanSdk {
 	private <T> void fail(final CyanRequestListener<T> listener, final CyanException e) {
 		if (listener == null)
 			return;
-		mMainHandler.post(new Runnable() {
+		MainLooper.post(new Runnable() {
 			public void run() {
 				listener.onRequestFailed(e);
 			}
