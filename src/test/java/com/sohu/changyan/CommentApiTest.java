@@ -1,10 +1,8 @@
 package com.sohu.changyan;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.sohu.cyan.android.sdk.api.Config;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
@@ -39,7 +37,7 @@ public class CommentApiTest {
 	}
 
 	private Object run() {
-		shadowOf(Looper.getMainLooper()).idle();
+		com.velvono.lol.Screens.idle();
 		return got[0];
 	}
 

@@ -2,20 +2,19 @@ package com.velvono.lol;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.velvono.lol.Screens.idle;
+import static com.velvono.lol.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velvono.common.utils.ConfigHelper;
-import com.velvono.common.wallpapers.GridSelectActivity;
 import com.velvono.lol.data.DataComparator;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
@@ -59,51 +58,16 @@ public class HeroListTest {
 		System.clearProperty("online.config");
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500; i++) {
-			if (done.call()) {
-				return;
-			}
-			idle();
-			Thread.sleep(20);
-		}
-		throw new AssertionError("timed out");
-	}
-
 	private void bottom(String key) {
 		click(R.id.contain_bottom_btns, key);
 	}
 
 	private void click(int rowId, String key) {
-		ViewGroup row = (ViewGroup) main.findViewById(rowId);
-		for (int i = 0; i < row.getChildCount(); i++) {
-			View v = row.getChildAt(i);
-			if (v instanceof TextView && ((TextView) v).getText().toString().equals(key)) {
-				v.performClick();
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + key);
+		Screens.click(main, rowId, key);
 	}
 
-	/** Chooses value in the picker that the main screen just opened. */
 	private void pick(String value) {
-		Intent i = shadowOf(main).getNextStartedActivity();
-		Activity picker = Robolectric.buildActivity(GridSelectActivity.class, i).setup().get();
-		GridView grid = (GridView) picker.findViewById(R.id.grid_selects);
-		for (int n = 0; n < grid.getCount(); n++) {
-			if (value.equals(grid.getItemAtPosition(n))) {
-				grid.performItemClick(null, n, n);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no choice " + value);
+		Screens.pick(main, value);
 	}
 
 	private List<String> shown() {

@@ -1,0 +1,77 @@
+package com.velvono.lol;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.velvono.common.wallpapers.GridSelectActivity;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+/** Test helpers shared by the screen tests: the main looper, waiting for worker threads, taps and pickers. */
+public final class Screens {
+
+	private Screens() {
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until done answers true (worker threads post their results there). */
+	public static void waitFor(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			if (done.call()) {
+				return;
+			}
+			idle();
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	/** Taps the button whose text is key among the children of the row rowId. */
+	public static void click(Activity screen, int rowId, String key) {
+		ViewGroup row = (ViewGroup) screen.findViewById(rowId);
+		for (int i = 0; i < row.getChildCount(); i++) {
+			View v = row.getChildAt(i);
+			if (v instanceof TextView && ((TextView) v).getText().toString().equals(key)) {
+				v.performClick();
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no button " + key);
+	}
+
+	/** Opens the activity that screen started last and returns it, set up. */
+	public static <T extends Activity> T next(Activity screen, Class<T> type) {
+		Intent i = shadowOf(screen).getNextStartedActivity();
+		if (i == null || !type.getName().equals(i.getComponent().getClassName())) {
+			throw new AssertionError("not started: " + type.getName() + ", but " + i);
+		}
+		return Robolectric.buildActivity(type, i).setup().get();
+	}
+
+	/** Chooses value in the picker (GridSelectActivity) that screen just opened. */
+	public static void pick(Activity screen, String value) {
+		Activity picker = next(screen, GridSelectActivity.class);
+		GridView grid = (GridView) picker.findViewById(R.id.grid_selects);
+		for (int n = 0; n < grid.getCount(); n++) {
+			if (value.equals(grid.getItemAtPosition(n))) {
+				grid.performItemClick(null, n, n);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no choice " + value);
+	}
+}
