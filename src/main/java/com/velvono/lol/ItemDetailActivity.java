@@ -235,7 +235,7 @@ public class ItemDetailActivity extends AbsActivity {
 				// A log shorter than 4 characters is treated as no changes and shown only as a
 				// toast.
 				if (log == null || log.length() < 4) {
-					Utils.ToastShow(mThis, "20115年1月至今" + mItemInfo.name + "无修改");
+					Utils.ToastShow(mThis, "2015年1月至今" + mItemInfo.name + "无修改");
 				} else {
 					DocViewActivity.viewDocActivity(log, mItemInfo.name + "更新明细",
 							mThis, null);

@@ -789,7 +789,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 			// item is kept.
 			if (type == 1) {
 				need = i.hasLog();
-			} else if (type == 2 && i.isType(2) || i.bNew) {
+			} else if (type == 2 && (i.isType(2) || i.bNew)) {
 				if (i.name.contains("附魔")) {
 					need = false;
 				}

@@ -91,7 +91,7 @@ public class HeroListTest {
 			assertEquals(PersonSelectActivity.class.getName(), next[0].getComponent().getClassName());
 			String key = ConfigHelper.GetInstance(welcome).loadKey("welcome_key");
 			assertTrue(key, Arrays.asList("Annie", "Ashe", "Garen", "MasterYi", "Leona", "Ryze").contains(key));
-			assertEquals(14, LOLParse.getInstance(welcome).getItems().size());
+			assertEquals(16, LOLParse.getInstance(welcome).getItems().size());
 			assertEquals("Vayne", LOLParse.getInstance(welcome).getPersons().get(0).general.key);
 		} finally {
 			web.stop();
