@@ -179,5 +179,7 @@ public class ItemsTest {
 		PersonSelectActivity.viewInEditItemsMode(main, "items_Garen");
 		PersonSelectActivity again = Screens.next(main, PersonSelectActivity.class);
 		assertEquals(6, ((ViewGroup) again.findViewById(R.id.contail_items)).getChildCount());
+		again.findViewById(R.id.btn_cancer_items).performClick();
+		assertTrue(again.isFinishing());
 	}
 }
