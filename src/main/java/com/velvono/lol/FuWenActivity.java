@@ -61,7 +61,9 @@ public class FuWenActivity extends AbsActivity implements View.OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fuwen_activity);
-		// Set before any grid is built or filled, so rune values are read at this level.
+		// Set before any grid is built or filled, so rune values are read at this level; the level
+		// of the screen below comes back in onDestroy.
+		mLevBefore = Rune.slev;
 		Rune.slev = "lev3";
 
 		findViewById(R.id.btn_reset).setOnClickListener(this);
@@ -77,6 +79,13 @@ public class FuWenActivity extends AbsActivity implements View.OnClickListener {
 	}
 
 	private TextView txtSelectedTitle;
+	private String mLevBefore;
+
+	@Override
+	protected void onDestroy() {
+		Rune.slev = mLevBefore;
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onStart() {

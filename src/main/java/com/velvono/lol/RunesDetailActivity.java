@@ -49,13 +49,23 @@ public class RunesDetailActivity extends AbsActivity implements View.OnClickList
 			showQQqun();
 		} else {
 			// Switches the shared Rune.slev before anything reads the rune, so every rune on this
-			// screen uses that level.
+			// screen uses that level; the level of the screen below comes back in onDestroy.
+			mLevBefore = Rune.slev;
 			Rune.slev = "lev3";
 			showHero();
 		}
 	}
 
 	private TextView mTextHeader;
+	private String mLevBefore;
+
+	@Override
+	protected void onDestroy() {
+		if (mLevBefore != null) {
+			Rune.slev = mLevBefore;
+		}
+		super.onDestroy();
+	}
 
 	private ListView mGrid;
 

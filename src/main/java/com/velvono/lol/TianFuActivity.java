@@ -512,9 +512,9 @@ public class TianFuActivity extends AbsActivity implements View.OnClickListener 
                 GridSelectActivity.showSelect(mThis, new GridSelectActivity.onDoneListener() {
                     @Override
                     public void onDone(String value, int index) {
-                        // Index 0 loads the case and index 1 deletes it. For built-in cases index
-                        // 1 is "cancel", but those cases are not deletable anyway.
-                        switch (index) {
+                        // Index 0 loads the case and index 1 deletes it; built-in cases offer
+                        // "cancel" there instead.
+                        switch (gfHistory.office && index == 1 ? -1 : index) {
                             case 0:
                                 mG1.initByJsonObject(gfHistory.jobj);
                                 mG2.initByJsonObject(gfHistory.jobj);

@@ -61,9 +61,20 @@ public class RuneSimulateFragment extends BaseSimulateFragment implements View.O
 	public void onActivityCreated(Bundle savedInstanceState) {
 		mRunesMgr = LOLParse.getInstance(mThis).mRunesMgr;
 		// Set before super.onActivityCreated so any reload triggered there already sees the "lev3"
-		// level.
+		// level; the level of the screen below comes back in onDestroy.
+		mLevBefore = Rune.slev;
 		Rune.slev = "lev3";
 		super.onActivityCreated(savedInstanceState);
+	}
+
+	private String mLevBefore;
+
+	@Override
+	public void onDestroy() {
+		if (mLevBefore != null) {
+			Rune.slev = mLevBefore;
+		}
+		super.onDestroy();
 	}
 	
 	protected void onSocailShare() {

@@ -987,8 +987,7 @@ public class LOLParse {
     }
 
     public Rune getRunes(String key) {
-        mRunesMgr.getByName(key);
-        return null;
+        return (Rune) mRunesMgr.getByName(key);
     }
 
     public Vector<Rune> getRunes() {
