@@ -245,6 +245,8 @@ public class FuWenActivity extends AbsActivity implements View.OnClickListener {
 		showPad();
 		final RunesListAdapter adapter = new RunesListAdapter(mThis);
 		mFuwenHistoryTitle.setAdapter(adapter);
+		// saved rows are opened from their label; the rune picker's row listener must not stay
+		mFuwenHistoryTitle.setOnItemClickListener(null);
 
 		mJsonArray = RunesHistoryMgr.loadALLRunes(mThis);
 		if (mJsonArray != null && mJsonArray.length() > 0) {

@@ -109,6 +109,8 @@ public class RunesTest {
 		page.findViewById(R.id.btn_load).performClick();
 		ListView saved = (ListView) page.findViewById(R.id.list_fuwen);
 		assertEquals(1, saved.getAdapter().getCount());
+		saved.performItemClick(null, 0, 0);
+		assertEquals(null, shadowOf(page).getNextStartedActivity());
 		View row = saved.getAdapter().getView(0, null, saved);
 		row.findViewById(R.id.label).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
