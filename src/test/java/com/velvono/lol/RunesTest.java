@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -136,7 +137,7 @@ public class RunesTest {
 		Screens.click(main, R.id.contain_bottom_btns, "符文\n模拟器");
 		RuneSimulateActivity sim = Screens.next(main, RuneSimulateActivity.class);
 		assertEquals(View.GONE, sim.findViewById(R.id.btn_rune_strategy).getVisibility());
-		GridView red = (GridView) ((android.view.ViewGroup) sim.findViewById(R.id.contain_grid_view)).getChildAt(0);
+		GridView red = (GridView) ((ViewGroup) sim.findViewById(R.id.contain_grid_view)).getChildAt(0);
 		red.performItemClick(null, 0, 0);
 		ItemSelectActivity select = Screens.next(sim, ItemSelectActivity.class);
 		GridView choices = (GridView) select.findViewById(R.id.grid_items);

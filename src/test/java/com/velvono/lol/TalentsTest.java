@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -83,9 +85,9 @@ public class TalentsTest {
 		assertEquals(4, grid.getAdapter().getCount());
 		grid.performItemClick(null, 2, 2);
 		ItemListActivity list = Screens.next(main, ItemListActivity.class);
-		TextView heal = (TextView) ((android.view.ViewGroup) list.findViewById(R.id.contain_items)).getChildAt(2).findViewById(R.id.txt_level);
+		TextView heal = (TextView) ((ViewGroup) list.findViewById(R.id.contain_items)).getChildAt(2).findViewById(R.id.txt_level);
 		assertEquals("所需等级Lv:1 冷却时间:240s", heal.getText().toString());
-		((android.view.View) heal.getParent().getParent()).findViewById(R.id.btn_comment).performClick();
+		((View) heal.getParent().getParent()).findViewById(R.id.btn_comment).performClick();
 		Intent comments = shadowOf(list).getNextStartedActivity();
 		assertEquals(UMCommentListActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("召唤师技能 治疗术 评论", comments.getStringExtra("title"));
@@ -95,7 +97,7 @@ public class TalentsTest {
 		grid.performItemClick(null, 8, 8);
 		list = Screens.next(main, ItemListActivity.class);
 		assertEquals("坚决坦克型", ((TextView) list.findViewById(R.id.txt_title)).getText().toString());
-		assertEquals(15, ((android.view.ViewGroup) list.findViewById(R.id.contain_items)).getChildCount());
+		assertEquals(15, ((ViewGroup) list.findViewById(R.id.contain_items)).getChildCount());
 	}
 
 	@Test
