@@ -86,9 +86,10 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
                         } else {
                             mTag = tag;
                             if (mTag.contains("隐藏分")) {
+                                mURL = null;
                                 loadNews();
                             } else {
-                                viewActivity(mThis, mURL, mServer, mName, mTag);
+                                viewActivity(mThis, null, mServer, mName, mTag);
                             }
                         }
                     }
@@ -245,7 +246,7 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
                 }
 
                 if (!mDestoryed) {
-                    if (isQueryZDL()) {
+                    if (isQueryZDL() && !Utils.exist(mURL)) {
                         // 1、根据游戏名获取国服信息
                         String url = "http://api.lolbox.duowan.com/api/v2/player/search/?player_name_list=$enname$&game_zone=$enserverleft$&ver=413&os=2&channel=yingyongbao";
                         String json = LOLQueryMgr.instance(mThis).getHTML(mThis, url, mTag, mName, mServer);
@@ -297,7 +298,7 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
                                     if (Utils.exist(baseUrl)) {
                                         baseUrl = "http://" + baseUrl;
                                     }
-                                    mWebview.loadDataWithBaseURL(baseUrl, fHtml, "text/html", "uft-8", null);
+                                    mWebview.loadDataWithBaseURL(baseUrl, fHtml, "text/html", "utf-8", null);
                                 }
                             }
                         });

@@ -69,10 +69,9 @@ public class LOLQueryMgr {
             int b = in.indexOf(str);
             int e = in.lastIndexOf(end);
             // b > 0 (not >= 0) means a begin marker at the very start of the text is treated as
-            // not found and the text is left whole; the cut keeps the begin marker and drops the
-            // end marker.
+            // not found and the text is left whole; the cut keeps both markers.
             if (b < e && b > 0) {
-                in = in.substring(b, e);
+                in = in.substring(b, e + end.length());
             }
         }
         String formatkey = jobj.optString("format");
@@ -185,6 +184,7 @@ public class LOLQueryMgr {
     }
 
     public String[] getNames() {
+        mNames = loadFromConfig(KEY_NAME_HISTORY, "");
         return mNames;
     }
 

@@ -223,16 +223,20 @@ public class MatchInfoActivity extends AbsActivity {
 		}
 
 		@Override
+		public int getCount() {
+			return Math.max(mPlayerinfos1.size(), mPlayerinfos2.size());
+		}
+
+		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			LinearLayout ll = new LinearLayout(mContext);
-			PlayerInfo info = (PlayerInfo) getItem(position);
-			View view = getParamView(info);
+			PlayerInfo info;
+			View view = mPlayerinfos1.size() > position ? getParamView(mPlayerinfos1.get(position)) : new View(mContext);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.weight = 1f;
 			ll.addView(view, lp);
-			// Team 2 is drawn beside team 1 on the same row. The adapter holds only team 1 items,
-			// so team 2 players beyond the size of team 1 are never shown, and a row has a single
-			// cell when team 2 has fewer players.
+			// Team 2 is drawn beside team 1 on the same row; the rows run to the larger team, and
+			// the cell of the smaller team stays empty there.
 			if (mPlayerinfos2.size() > position) {
 				info = mPlayerinfos2.get(position);
 				view = getParamView(info);

@@ -14,7 +14,10 @@ import com.velvono.common.wallpapers.GridSelectActivity;
 
 import java.util.concurrent.Callable;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+
+import stub.web.WebStub;
 
 /** Test helpers shared by the screen tests: the main looper, waiting for worker threads, taps and pickers. */
 public final class Screens {
@@ -73,5 +76,23 @@ public final class Screens {
 			}
 		}
 		throw new AssertionError("no choice " + value);
+	}
+
+	/** Class rule: the web stand-in (stubs/web) serves the JVM's HTTP requests while the test class runs. */
+	public static ExternalResource web() {
+		return new ExternalResource() {
+			private WebStub stub;
+
+			@Override
+			protected void before() throws Throwable {
+				stub = WebStub.start();
+				stub.useAsProxy();
+			}
+
+			@Override
+			protected void after() {
+				stub.stop();
+			}
+		};
 	}
 }
