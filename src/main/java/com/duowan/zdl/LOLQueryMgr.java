@@ -35,7 +35,8 @@ public class LOLQueryMgr {
 
     /**
      * Creates and loads the shared manager on first use only; later calls just swap in the newest
-     * Activity for config access. The loaded data is never refreshed after that.
+     * Activity for config access. The loaded data is never refreshed after that, except the name
+     * history, which getNames reads again.
      */
     public static LOLQueryMgr instance(Activity ctx) {
         if (_instance == null) {

@@ -125,6 +125,9 @@ public class PlayerQueryTest {
 		assertEquals(1, list().getCount());
 		assertEquals(NAME, text(row(0).findViewById(R.id.f_name)));
 		assertEquals("电信二 祖安", text(row(0).findViewById(R.id.f_server)));
+		row(0).findViewById(R.id.f_select_server).performClick();
+		Screens.pick(main, "电信三<br>诺克萨斯");
+		assertEquals("电信三 诺克萨斯", text(row(0).findViewById(R.id.f_server)));
 		row(0).findViewById(R.id.f_delete).performClick();
 		assertEquals(0, list().getCount());
 		assertEquals("", prefs.loadKey("key_names"));
