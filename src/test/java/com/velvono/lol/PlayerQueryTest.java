@@ -207,6 +207,10 @@ public class PlayerQueryTest {
 		assertEquals(5, teams.getAdapter().getCount());
 		View last = teams.getAdapter().getView(4, null, teams);
 		assertEquals("清风徐来", text(last.findViewById(R.id.label)));
+		last.findViewById(R.id.txt_exif).performClick();
+		assertEquals("清风徐来", shadowOf(match).getNextStartedActivity().getStringExtra("name"));
+		last.findViewById(R.id.img_avatar).performClick();
+		assertEquals(PersonDetailActivity.class.getName(), shadowOf(match).getNextStartedActivity().getComponent().getClassName());
 		match.findViewById(R.id.btn_copy).performClick();
 		ClipboardManager clip = (ClipboardManager) match.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("星辰大海 战力28800,小明同学 战力27889,不服来战 战力26978,月下独酌 战力26067,"
