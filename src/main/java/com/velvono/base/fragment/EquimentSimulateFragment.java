@@ -31,7 +31,6 @@ public class EquimentSimulateFragment extends BaseSimulateFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		getActivity().getSupportFragmentManager().beginTransaction()
 				.replace(R.id.contain_item_publish, mItemPublishFragment).commit();
-		getActivity().getSupportFragmentManager().executePendingTransactions();
 		super.onActivityCreated(savedInstanceState);
 	}
 
