@@ -80,8 +80,7 @@ public class CountrysActivity extends AbsActivity {
 					android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			llp.setMargins(0, this.getPadding() / 2, 0, 0);
 			textView.setLayoutParams(llp);
-			// The matching country is inserted at index 0; its avatar rows then go in at index 1,
-			// which puts each later row above the earlier ones.
+			// The matching country is inserted at index 0 and its avatar rows follow it in order.
 			if (isTop) {
 				vg.addView(textView, 0);
 			} else {
@@ -138,7 +137,7 @@ public class CountrysActivity extends AbsActivity {
 						android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 				ll.setPadding(this.getPadding(), 0, this.getPadding(), 0);
 				if (isTop) {
-					vg.addView(ll, 1);
+					vg.addView(ll, 1 + i / 8);
 				} else {
 					vg.addView(ll);
 				}

@@ -44,7 +44,9 @@ public class HeroDetailTest {
 	}
 
 	@Test
-	public void profileShowsTheHeroAndItsStatsChangeWithTheLevel() {
+	public void profileShowsTheHeroAndItsStatsChangeWithTheLevel() throws Exception {
+		stub.web.WebStub web = stub.web.WebStub.start();
+		web.useAsProxy();
 		PersonDetailActivity detail = open("Annie");
 		System.out.println(text(detail, R.id.text_name));
 		System.out.println(text(detail, R.id.txt_stats));
@@ -53,10 +55,18 @@ public class HeroDetailTest {
 			try {
 				Screens.click(detail, R.id.contain_right_btns, tab);
 				System.out.println("TAB OK " + tab);
+				Thread.sleep(1500);
+				idle();
 			} catch (Throwable e) {
 				System.out.println("TAB FAIL " + tab);
 				e.printStackTrace(System.out);
 			}
 		}
+		Screens.click(detail, R.id.contain_right_btns, "攻略");
+		Thread.sleep(1500);
+		idle();
+		android.widget.GridView g = (android.widget.GridView) detail.findViewById(R.id.list_strategy);
+		System.out.println("STRATEGY " + g.getCount());
+		web.stop();
 	}
 }

@@ -1,0 +1,1 @@
+{"list": [{"title": "安妮上分思路", "summary": "被动层数的管理与开团时机.", "image_url_small": "", "publication_date": "2017-08-02", "article_url": "201708/annie_1.htm", "channel_id": "12"}]}
