@@ -3,31 +3,55 @@ package com.velvono.lol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.velvono.lol.Screens.idle;
+import static com.velvono.lol.Screens.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.velvono.lol.data.DataComparator;
+import com.velvono.common.wallpapers.CustomDialogActivity;
+import com.velvono.lol.data.Item;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
-import java.util.Collections;
-
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The hero detail page and the screens it opens, on the sample assets. */
+import stub.web.WebStub;
+
+/** The hero detail page (PersonDetailActivity) opened from the hero list, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroDetailTest {
 
-	/** Opens the main screen's hero list and taps the hero of the given key. */
-	private PersonDetailActivity open(String key) {
-		LOLParse parse = LOLParse.getInstance(RuntimeEnvironment.getApplication());
-		parse.setPersonFiter("全部");
-		PersonSelectActivity main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+	/** A 1x1 PNG. */
+	private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC";
+
+	private PersonSelectActivity main;
+
+	@Before
+	public void openMain() {
+		LOLParse.getInstance(RuntimeEnvironment.getApplication()).setPersonFiter("全部");
+		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+	}
+
+	@After
+	public void level() {
+		PersonDetailActivity.mLevel = 1;
+	}
+
+	/** Taps the hero of the given key in the main screen's hero grid and opens its detail page. */
+	static PersonDetailActivity open(Activity main, String key) {
 		GridView grid = (GridView) main.findViewById(R.id.grid_persons);
 		for (int i = 0; i < grid.getCount(); i++) {
 			if (((Person) grid.getItemAtPosition(i)).general.key.equals(key)) {
@@ -39,34 +63,97 @@ public class HeroDetailTest {
 		throw new AssertionError("no hero " + key);
 	}
 
-	private String text(android.app.Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
+	static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity screen, int id) {
+		return text(screen.getWindow().getDecorView(), id);
+	}
+
+	private static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle();
 	}
 
 	@Test
-	public void profileShowsTheHeroAndItsStatsChangeWithTheLevel() throws Exception {
-		stub.web.WebStub web = stub.web.WebStub.start();
-		web.useAsProxy();
-		PersonDetailActivity detail = open("Annie");
-		System.out.println(text(detail, R.id.text_name));
-		System.out.println(text(detail, R.id.txt_stats));
-		System.out.println(text(detail, R.id.text_header));
-		for (String tab : new String[] { "技能", "装备", "我的", "网友", "攻略", "视频", "简介" }) {
-			try {
-				Screens.click(detail, R.id.contain_right_btns, tab);
-				System.out.println("TAB OK " + tab);
-				Thread.sleep(1500);
-				idle();
-			} catch (Throwable e) {
-				System.out.println("TAB FAIL " + tab);
-				e.printStackTrace(System.out);
-			}
-		}
-		Screens.click(detail, R.id.contain_right_btns, "攻略");
-		Thread.sleep(1500);
+	public void profileShowsNamePriceTagsTipsAndStatsThatFollowTheLevel() {
+		PersonDetailActivity detail = open(main, "Annie");
+		assertEquals("黑暗之女 安妮", text(detail, R.id.text_name));
+		assertEquals("金币:450 点券:1000", text(detail, R.id.text_header));
+		assertTrue(text(detail, R.id.text_header_tags), text(detail, R.id.text_header_tags).length() > 0);
+		assertTrue(text(detail, R.id.txt_tips).contains("对抗该英雄"));
+		assertTrue(text(detail, R.id.text_des).contains("小熊"));
+		assertEquals(4, ((ViewGroup) detail.findViewById(R.id.grow_view)).getChildCount());
+		assertTrue(text(detail, R.id.txt_stats).contains("生命值　 : 520.0"));
+		tap(detail, R.id.btn_lev_18);
+		assertTrue(text(detail, R.id.txt_stats).contains("Annie Lv18"));
+		assertTrue(text(detail, R.id.txt_stats).contains("生命值　 : 2016.0"));
+		tap(detail, R.id.btn_plus);
+		assertTrue(text(detail, R.id.txt_stats).contains("Annie Lv1"));
+		tap(detail, R.id.btn_reduce);
+		assertTrue(text(detail, R.id.txt_stats).contains("Annie Lv18"));
+		tap(detail, R.id.btn_lev_1);
+		assertTrue(text(detail, R.id.txt_stats).contains("生命值　 : 520.0"));
+	}
+
+	@Test
+	public void skillsShowCostCooldownRangeAndOpenTheSkillDialog() {
+		PersonDetailActivity detail = open(main, "Annie");
+		Screens.click(detail, R.id.contain_right_btns, "技能");
+		View passive = detail.findViewById(R.id.contain_skill_1);
+		View q = detail.findViewById(R.id.contain_skill_2);
+		assertTrue(text(passive, R.id.txt_head), text(passive, R.id.txt_head).contains("炽焰之心"));
+		String head = text(q, R.id.txt_head);
+		assertTrue(head, head.contains("焚烧之球") && head.contains("60/65/70/75/80") && head.contains("625"));
+		assertTrue(text(detail, R.id.txt_skill_tips).length() > 0);
+		q.findViewById(R.id.img_skill_icon).performClick();
 		idle();
-		android.widget.GridView g = (android.widget.GridView) detail.findViewById(R.id.list_strategy);
-		System.out.println("STRATEGY " + g.getCount());
-		web.stop();
+		Activity dialog = Screens.next(detail, CustomDialogActivity.class);
+		assertTrue(text(dialog, R.id.text_head).contains("焚烧之球"));
+	}
+
+	@Test
+	public void buildsShowItemsSkillOrderAndTheRuneLineOpensItsPage() {
+		PersonDetailActivity detail = open(main, "Annie");
+		Screens.click(detail, R.id.contain_right_btns, "装备");
+		ViewGroup recommended = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.contain_items)).getChildAt(0);
+		assertEquals(2, recommended.getChildCount());
+		assertTrue(text(recommended.getChildAt(0), R.id.txt_title).contains("召唤师推荐"));
+		ViewGroup play = (ViewGroup) detail.findViewById(R.id.contain_zm_strategy);
+		// title row, six skill rows of "Q W E Q Q R", the rune line and the talent line
+		assertEquals(9, play.getChildCount());
+		assertEquals("Q", ((TextView) ((ViewGroup) ((ViewGroup) play.getChildAt(1)).getChildAt(0)).getChildAt(1)).getText().toString());
+		TextView runes = (TextView) play.getChildAt(7);
+		assertTrue(runes.getText().toString(), runes.getText().toString().contains("法术强度精华"));
+		runes.performClick();
+		Intent fuwen = shadowOf(detail).getNextStartedActivity();
+		assertEquals(FuWenActivity.class.getName(), fuwen.getComponent().getClassName());
+		assertTrue(fuwen.getStringExtra("json").contains("\"Purple0\":\"法术强度精华\""));
+	}
+
+	@Test
+	public void customSetEditedOnTheMainScreenShowsBackOnTheDetailPage() {
+		PersonDetailActivity detail = open(main, "Garen");
+		Screens.click(detail, R.id.contain_right_btns, "装备");
+		assertEquals("自定义装备", text(detail, R.id.txt_myitems_1));
+		tap(detail, R.id.txt_myitems_1);
+		Screens.pick(detail, "编辑");
+		Intent edit = shadowOf(detail).getNextStartedActivity();
+		PersonSelectActivity editor = Robolectric.buildActivity(PersonSelectActivity.class, edit).setup().get();
+		GridView items = (GridView) editor.findViewById(R.id.grid_items);
+		for (int i = 0; i < 6; i++) {
+			// the item icons as if downloaded before (an item without an icon is not picked)
+			((Item) items.getItemAtPosition(i)).getAvatarBitmapToolKit().saveByte(Base64.decode(PNG, Base64.DEFAULT));
+			items.performItemClick(null, i, i);
+		}
+		((EditText) editor.findViewById(R.id.edit_gooditems_name)).setText("盖伦对线");
+		tap(editor, R.id.btn_save_items);
+		assertTrue(editor.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+		shadowOf(detail).receiveResult(edit, Activity.RESULT_OK, null);
+		idle();
+		assertEquals("盖伦对线", text(detail, R.id.txt_myitems_1));
+		assertEquals(6, ((ViewGroup) detail.findViewById(R.id.myitems_1).findViewById(R.id.contains)).getChildCount());
 	}
 }
