@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.duowan.zdl.DuowanZDLActivity;
+import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.wallpapers.CustomDialogActivity;
 import com.velvono.lol.data.Item;
 import com.velvono.lol.data.LOLParse;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.web.WebStub;
 
@@ -155,5 +158,79 @@ public class HeroDetailTest {
 		idle();
 		assertEquals("盖伦对线", text(detail, R.id.txt_myitems_1));
 		assertEquals(6, ((ViewGroup) detail.findViewById(R.id.myitems_1).findViewById(R.id.contains)).getChildCount());
+		tap(detail, R.id.txt_myitems_1);
+		Screens.pick(detail, "清空");
+		assertEquals("自定义装备", text(detail, R.id.txt_myitems_1));
+		assertEquals(0, ((ViewGroup) detail.findViewById(R.id.myitems_1).findViewById(R.id.contains)).getChildCount());
+	}
+
+	@Test
+	public void aHeroKeyThatIsNotInTheListClosesTheDetailPage() {
+		Intent i = new Intent(main, PersonDetailActivity.class).putExtra("key", "NoSuchHero");
+		Activity detail = Robolectric.buildActivity(PersonDetailActivity.class, i).setup().get();
+		assertTrue(detail.isFinishing());
+	}
+
+	@Test
+	public void mySimulatorsAndTheCommunityStrategiesShowTheirFragments() {
+		PersonDetailActivity detail = open(main, "Annie");
+		Screens.click(detail, R.id.contain_right_btns, "我的");
+		assertTrue(detail.mEquimentFragment.isAdded() && detail.mRuneSimulateFragment.isAdded());
+		assertEquals("Annie", detail.mEquimentFragment.mPerson.mKey);
+		Screens.click(detail, R.id.contain_right_btns, "网友");
+		View community = detail.findViewById(R.id.m_items_ol);
+		assertEquals(View.VISIBLE, community.getVisibility());
+		assertEquals("分享出装", text(community, R.id.umeng_comm_new_post_btn));
+	}
+
+	@Test
+	public void strategyListReadsTheWebAndAStrategyOpensWithItsSkillOrder() throws Exception {
+		WebStub web = WebStub.start();
+		web.useAsProxy();
+		try {
+			PersonDetailActivity detail = open(main, "Annie");
+			Screens.click(detail, R.id.contain_right_btns, "攻略");
+			final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
+			waitFor(() -> list.getCount() == 3);
+			assertEquals("安妮上分思路", ((NewsInfo) list.getItemAtPosition(0)).mName);
+			assertEquals("安妮的连招教学", ((NewsInfo) list.getItemAtPosition(2)).mName);
+			list.performItemClick(null, 1, 1);
+			idle();
+			Activity dialog = Screens.next(detail, CustomDialogActivity.class);
+			assertTrue(text(dialog, R.id.txt_duowan_title).contains("中路安妮一套秒"));
+			assertEquals(6, ((ViewGroup) dialog.findViewById(R.id.point_end).findViewById(R.id.contains)).getChildCount());
+		} finally {
+			web.stop();
+		}
+	}
+
+	@Test
+	public void videoPanelSearchesTheHeroTitle() {
+		PersonDetailActivity detail = open(main, "Annie");
+		Screens.click(detail, R.id.contain_right_btns, "视频");
+		ViewGroup bar = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.contain_video)).getChildAt(0);
+		assertEquals("解说 安妮", ((EditText) bar.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void favouriteHeroIsListedUnderTheMainScreensFavourites() {
+		PersonDetailActivity detail = open(main, "Ryze");
+		tap(detail, R.id.btn_fav);
+		assertEquals("收藏该英雄成功", ShadowToast.getTextOfLatestToast());
+		PersonSelectActivity again = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+		Screens.click(again, R.id.contain_bottom_btns, "收\n藏");
+		GridView grid = (GridView) again.findViewById(R.id.grid_persons);
+		assertEquals(1, grid.getCount());
+		assertEquals("Ryze", ((Person) grid.getItemAtPosition(0)).general.key);
+	}
+
+	@Test
+	public void tappingTheNameOpensTheHerosTopPlayers() {
+		PersonDetailActivity detail = open(main, "Annie");
+		tap(detail, R.id.text_name);
+		Intent top = shadowOf(detail).getNextStartedActivity();
+		assertEquals(DuowanZDLActivity.class.getName(), top.getComponent().getClassName());
+		assertEquals("http://lolbox.duowan.com/phone/heroTop10Players.php?hero=Annie", top.getStringExtra("url"));
+		assertEquals("战斗力", top.getStringExtra("tag"));
 	}
 }

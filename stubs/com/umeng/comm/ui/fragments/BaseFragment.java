@@ -24,6 +24,11 @@ public abstract class BaseFragment<T, P> extends Fragment {
 		ResFinder.init(getActivity());
 		mRootView = inflater.inflate(getFragmentLayout(), container, false);
 		initWidgets();
+		// pages are named after their pager's id in the one shared manager, so each pager gets its own
+		View pager = mRootView.findViewById(ResFinder.getId("viewPager"));
+		if (pager != null) {
+			pager.setId(View.generateViewId());
+		}
 		return mRootView;
 	}
 
