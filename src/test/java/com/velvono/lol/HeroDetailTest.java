@@ -66,8 +66,12 @@ public class HeroDetailTest {
 		throw new AssertionError("no hero " + key);
 	}
 
+	static String text(View view) {
+		return ((TextView) view).getText().toString();
+	}
+
 	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
+		return text(root.findViewById(id));
 	}
 
 	static String text(Activity screen, int id) {

@@ -1,0 +1,128 @@
+package com.velvono.lol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static com.velvono.lol.HeroDetailTest.open;
+import static com.velvono.lol.HeroDetailTest.text;
+import static com.velvono.lol.Screens.idle;
+import static com.velvono.lol.Screens.waitFor;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.velvono.common.utils.BitmapToolkit;
+import com.velvono.common.wallpapers.DocViewActivity;
+import com.velvono.common.wallpapers.PictureGridActivity;
+import com.velvono.lol.data.LOLParse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stub.web.WebStub;
+
+/** The screens the hero detail page opens: ranking, sounds, relations, origins, skins and voice lines. */
+@RunWith(RobolectricTestRunner.class)
+public class HeroScreensTest {
+
+	private PersonSelectActivity main;
+
+	@Before
+	public void openMain() {
+		LOLParse.getInstance(RuntimeEnvironment.getApplication()).setPersonFiter("全部");
+		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+	}
+
+	private static void tap(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle();
+	}
+
+	@Test
+	public void statRankingShowsBothLevelsWithRanks() throws Exception {
+		PersonDetailActivity detail = open(main, "Annie");
+		tap(detail, R.id.btn_paihang);
+		final Activity stats = Screens.next(detail, DirStatsActivity.class);
+		waitFor(() -> text(stats, R.id.txt_stats).contains("Lv 18"));
+		String shown = text(stats, R.id.txt_stats);
+		assertTrue(shown, shown.contains("Lv 1") && shown.contains("排第"));
+		assertTrue(text(stats, R.id.text_header).contains("黑暗之女"));
+	}
+
+	@Test
+	public void voiceLinesShowTheHerosBlockOfTheWordFile() {
+		PersonDetailActivity detail = open(main, "Annie");
+		tap(detail, R.id.btn_play_word);
+		Activity doc = Screens.next(detail, DocViewActivity.class);
+		String words = text(doc, R.id.txt_content);
+		assertTrue(words, words.endsWith("你们要和我一起玩吗?\n小熊,我们走!"));
+		assertEquals("黑暗之女 安妮", text(doc, R.id.txt_title));
+	}
+
+	@Test
+	public void skinGalleryListsTheHerosSkins() {
+		PersonDetailActivity detail = open(main, "Annie");
+		tap(detail, R.id.txt_view_skin);
+		Activity gallery = Screens.next(detail, PictureGridActivity.class);
+		GridView grid = (GridView) gallery.findViewById(R.id.grid_pictures);
+		assertEquals(2, grid.getCount());
+		assertEquals("星夜 安妮", text(grid.getAdapter().getView(0, null, grid), R.id.txt_title));
+	}
+
+	@Test
+	public void soundListComesFromTheWebPlaysAndSetsARingtone() throws Exception {
+		WebStub web = WebStub.start();
+		web.useAsProxy();
+		try {
+			PersonDetailActivity detail = open(main, "Annie");
+			tap(detail, R.id.btn_sound);
+			MusicPlayActivity music = Screens.next(detail, MusicPlayActivity.class);
+			final ListView list = (ListView) music.findViewById(R.id.list_music);
+			waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+			final View row = list.getAdapter().getView(0, null, list);
+			assertEquals("Annie_move1.wav", text(row, R.id.label));
+			String path = BitmapToolkit.DIR_MUSIC + "Annie_move1.wav";
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
+			row.findViewById(R.id.label).performClick();
+			waitFor(() -> "播放中".equals(text(row, R.id.label)));
+			// once downloaded, the row's more button offers the tones
+			list.getAdapter().getView(0, null, list).findViewById(R.id.sound).performClick();
+			idle();
+			Screens.pick(music, "设成来电提示音");
+			assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+		} finally {
+			web.stop();
+		}
+	}
+
+	@Test
+	public void relationsAndOriginsListTheirHeroes() {
+		PersonDetailActivity detail = open(main, "Garen");
+		ViewGroup relation = (ViewGroup) detail.findViewById(R.id.contian_relation);
+		assertEquals("羁绊:查看更多", text(relation.getChildAt(0)));
+		assertEquals(2, ((ViewGroup) relation.getChildAt(1)).getChildCount());
+		relation.getChildAt(0).performClick();
+		idle();
+		Activity relations = Screens.next(detail, RelationsActivity.class);
+		// two relations: a row of avatars and a text each
+		assertEquals(4, ((ViewGroup) relations.findViewById(R.id.contian_country)).getChildCount());
+		assertEquals("来自:德玛西亚", text(detail, R.id.btn_comefrom));
+		tap(detail, R.id.btn_comefrom);
+		Activity countries = Screens.next(detail, CountrysActivity.class);
+		ViewGroup list = (ViewGroup) countries.findViewById(R.id.contian_country);
+		assertEquals("德玛西亚", text(list.getChildAt(0)));
+		list.getChildAt(1).findViewWithTag(LOLParse.getInstance(detail).getPersonByKey("Garen")).performClick();
+		idle();
+		Activity garen = Screens.next(countries, PersonDetailActivity.class);
+		assertEquals("德玛西亚之力 盖伦", text(garen, R.id.text_name));
+	}
+}
