@@ -356,7 +356,12 @@ public class Utils {
 			values.put(MediaStore.Audio.Media.IS_RINGTONE, type == RingtoneManager.TYPE_RINGTONE);
 			values.put(MediaStore.Audio.Media.IS_NOTIFICATION, type == RingtoneManager.TYPE_NOTIFICATION);
 			values.put(MediaStore.Audio.Media.IS_ALARM, type == RingtoneManager.TYPE_ALARM);
-			Uri uri = ctx.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
+			Uri uri = null;
+			try {
+				uri = ctx.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
+			} catch (IllegalArgumentException e) {
+				// a media store that refuses the entry (newer ones take no _data path): the file itself is the tone
+			}
 			if (uri == null) {
 				uri = Uri.fromFile(file);
 			}
