@@ -13,10 +13,13 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.velvono.common.ui.NewsInfo;
+import com.velvono.common.umeng.UMengSnsUtil;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.wallpapers.DocViewActivity;
 import com.velvono.common.wallpapers.PictureGridActivity;
 import com.velvono.lol.data.LOLParse;
+import com.velvono.lol.data.Person;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,5 +127,21 @@ public class HeroScreensTest {
 		idle();
 		Activity garen = Screens.next(countries, PersonDetailActivity.class);
 		assertEquals("德玛西亚之力 盖伦", text(garen, R.id.text_name));
+	}
+
+	@Test
+	public void likedSkinsWallShowsThePostedSkinAndOpensItsHerosSkins() throws Exception {
+		UMengSnsUtil.init(main).postComment(Person.UM_LIKE_HISTORY_TYPE,
+				"json:{\"name\":\"小熊\",\"des\":\"星夜 安妮\",\"key\":\"skin:星夜 安妮\"}", false);
+		idle();
+		tap(main, R.id.btn_like_skins);
+		Activity wall = Screens.next(main, LikeSkinsActivity.class);
+		final GridView grid = (GridView) wall.findViewById(R.id.list_view);
+		waitFor(() -> grid.getCount() == 1);
+		assertEquals("http://img.example/skins/annie_1001.jpg", ((NewsInfo) grid.getItemAtPosition(0)).mIcon);
+		grid.performItemClick(null, 0, 0);
+		idle();
+		Activity skins = Screens.next(wall, PictureGridActivity.class);
+		assertEquals(2, ((GridView) skins.findViewById(R.id.grid_pictures)).getCount());
 	}
 }
