@@ -17,6 +17,7 @@ import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.umeng.UMengSnsUtil;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.wallpapers.DocViewActivity;
+import com.velvono.common.wallpapers.PictureFragmentActivity;
 import com.velvono.common.wallpapers.PictureGridActivity;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
@@ -79,6 +80,9 @@ public class HeroScreensTest {
 		GridView grid = (GridView) gallery.findViewById(R.id.grid_pictures);
 		assertEquals(2, grid.getCount());
 		assertEquals("星夜 安妮", text(grid.getAdapter().getView(0, null, grid), R.id.txt_title));
+		grid.performItemClick(null, 1, 1);
+		idle();
+		Screens.next(gallery, PictureFragmentActivity.class);
 	}
 
 	@Test
@@ -127,6 +131,9 @@ public class HeroScreensTest {
 		idle();
 		Activity garen = Screens.next(countries, PersonDetailActivity.class);
 		assertEquals("德玛西亚之力 盖伦", text(garen, R.id.text_name));
+		((ViewGroup) garen.findViewById(R.id.contain_xs)).getChildAt(1).performClick();
+		idle();
+		assertEquals("曙光女神 蕾欧娜", text(Screens.next(garen, PersonDetailActivity.class), R.id.text_name));
 	}
 
 	@Test
