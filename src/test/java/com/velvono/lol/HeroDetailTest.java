@@ -22,7 +22,6 @@ import com.velvono.lol.data.Item;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,13 +43,10 @@ public class HeroDetailTest {
 
 	@Before
 	public void openMain() {
+		// the chosen level is kept for every detail page opened afterwards
+		PersonDetailActivity.mLevel = 1;
 		LOLParse.getInstance(RuntimeEnvironment.getApplication()).setPersonFiter("全部");
 		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
-	}
-
-	@After
-	public void level() {
-		PersonDetailActivity.mLevel = 1;
 	}
 
 	/** Taps the hero of the given key in the main screen's hero grid and opens its detail page. */
@@ -226,6 +222,8 @@ public class HeroDetailTest {
 		GridView grid = (GridView) again.findViewById(R.id.grid_persons);
 		assertEquals(1, grid.getCount());
 		assertEquals("Ryze", ((Person) grid.getItemAtPosition(0)).general.key);
+		tap(detail, R.id.btn_fav);
+		assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
