@@ -73,11 +73,10 @@ public class LOLStrategyListView extends NewsGridView {
         // them.
         if (page == 1) {
             getNewsParser().setNeedRefresh(mNeedRefresh);
-            // A null return from parse would throw here, because the loop reads zmList.length()
-            // with no check.
+            // parse gives null when the feed can't be read; the other sources still show.
             JSONArray zmList = getNewsParser().parse(0);
             int i = 0;
-            for (i = 0; i < zmList.length(); i++) {
+            for (i = 0; zmList != null && i < zmList.length(); i++) {
                 // decodezm swallows decode errors, so a broken entry still comes back as a
                 // NewsInfo and is dropped only when mIsIgnore is set.
                 NewsInfo info = decodezm(zmList.optJSONObject(i));

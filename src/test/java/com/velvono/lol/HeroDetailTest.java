@@ -205,6 +205,21 @@ public class HeroDetailTest {
 	}
 
 	@Test
+	public void strategyListKeepsTheOtherSourcesWhenTheNewsFeedIsMissing() throws Exception {
+		WebStub web = WebStub.start();
+		web.useAsProxy();
+		try {
+			PersonDetailActivity detail = open(main, "Garen");
+			Screens.click(detail, R.id.contain_right_btns, "攻略");
+			final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
+			waitFor(() -> list.getCount() == 1);
+			assertEquals("上单盖伦稳健打法", ((NewsInfo) list.getItemAtPosition(0)).mName);
+		} finally {
+			web.stop();
+		}
+	}
+
+	@Test
 	public void videoPanelSearchesTheHeroTitle() {
 		PersonDetailActivity detail = open(main, "Annie");
 		Screens.click(detail, R.id.contain_right_btns, "视频");
