@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.duowan.zdl.DuowanZDLActivity;
 import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.wallpapers.CustomDialogActivity;
-import com.velvono.lol.data.Item;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
@@ -36,8 +34,6 @@ import stub.web.WebStub;
 @RunWith(RobolectricTestRunner.class)
 public class HeroDetailTest {
 
-	/** A 1x1 PNG. */
-	private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC";
 
 	private PersonSelectActivity main;
 
@@ -146,8 +142,6 @@ public class HeroDetailTest {
 		PersonSelectActivity editor = Robolectric.buildActivity(PersonSelectActivity.class, edit).setup().get();
 		GridView items = (GridView) editor.findViewById(R.id.grid_items);
 		for (int i = 0; i < 6; i++) {
-			// the item icons as if downloaded before (an item without an icon is not picked)
-			((Item) items.getItemAtPosition(i)).getAvatarBitmapToolKit().saveByte(Base64.decode(PNG, Base64.DEFAULT));
 			items.performItemClick(null, i, i);
 		}
 		((EditText) editor.findViewById(R.id.edit_gooditems_name)).setText("盖伦对线");
