@@ -34,7 +34,6 @@ import stub.web.WebStub;
 @RunWith(RobolectricTestRunner.class)
 public class HeroDetailTest {
 
-
 	private PersonSelectActivity main;
 
 	@Before
