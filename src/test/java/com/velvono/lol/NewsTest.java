@@ -3,7 +3,15 @@ package com.velvono.lol;
 import static com.velvono.lol.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.GridView;
+
+import com.velvono.common.wallpapers.WebViewActivity;
+import com.velvono.ui.LOLNewsListView;
 
 import com.velvono.common.ui.NewsInfo;
 
@@ -44,6 +52,48 @@ public class NewsTest {
 
 	private NewsInfo tile(int i) {
 		return (NewsInfo) tiles.getAdapter().getItem(i);
+	}
+
+	/** Taps the tile whose label is label. */
+	private void openTile(String label) {
+		for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
+			if (tile(i).mBtnDes.equals(label)) {
+				tiles.performItemClick(tiles.getAdapter().getView(i, null, tiles), i, i);
+				Screens.idle();
+				return;
+			}
+		}
+		throw new AssertionError("no tile " + label);
+	}
+
+	/** The titles that the list shows once its first page has come. */
+	static List<String> rows(final GridView list) throws Exception {
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names.add(((NewsInfo) list.getAdapter().getItem(i)).mName);
+		}
+		return names;
+	}
+
+	/** Taps row i of the list and returns the page the web screen it opens shows. */
+	static String article(final Activity screen, GridView list, int i) throws Exception {
+		list.performItemClick(null, i, i);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		WebViewActivity web = Screens.next(screen, WebViewActivity.class);
+		return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void newsChannelsListTheirPagesAndOpenTheArticle() throws Exception {
+		openTile("新闻资讯");
+		LOLNewsActivity news = Screens.next(main, LOLNewsActivity.class);
+		LOLNewsListView list = (LOLNewsListView) news.findViewById(R.id.list_news);
+		assertEquals(Arrays.asList("夏季赛今晚开战", "新英雄前瞻"), rows(list));
+		assertTrue(article(news, list, 0).contains("八支队伍今晚起争夺季后赛名额"));
+		Screens.click(news, R.id.contain_bottom_btns, "头\n条");
+		assertEquals(Arrays.asList("全明星赛投票开启"), rows(list));
+		assertTrue(article(news, list, 0).contains("截止9月10日"));
 	}
 
 	@Test
