@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.velvono.base.fragment.MainNewsFragment;
 import com.velvono.common.wallpapers.WebViewActivity;
 import com.velvono.ui.LOLNewsListView;
 
@@ -94,6 +95,21 @@ public class NewsTest {
 		Screens.click(news, R.id.contain_bottom_btns, "头\n条");
 		assertEquals(Arrays.asList("全明星赛投票开启"), rows(list));
 		assertTrue(article(news, list, 0).contains("截止9月10日"));
+	}
+
+	@Test
+	public void strategySiteShowsFourTabsOfLists() throws Exception {
+		openTile("攻略站");
+		LOLNewsViewPagerActivity site = Screens.next(main, LOLNewsViewPagerActivity.class);
+		Screens.idle();
+		MainNewsFragment tabs = (MainNewsFragment) site.getSupportFragmentManager().findFragmentById(R.id.contain_fragment);
+		List<String> firsts = new ArrayList<String>();
+		for (int i = 0; i < 4; i++) {
+			firsts.add(rows((GridView) tabs.getFragmentFromMap(i).getView().findViewById(R.id.list_strategy)).get(0));
+		}
+		assertEquals(Arrays.asList("打野路线全解", "中单对线技巧", "辅助视野攻略", "符文搭配推荐"), firsts);
+		GridView first = (GridView) tabs.getFragmentFromMap(0).getView().findViewById(R.id.list_strategy);
+		assertTrue(article(site, first, 0).contains("先红后蓝"));
 	}
 
 	@Test
