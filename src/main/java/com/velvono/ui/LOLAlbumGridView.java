@@ -183,7 +183,7 @@ public class LOLAlbumGridView extends NewsGridView {
 				.loadUmConfigure(
 						getContext(),
 						"picture_config",
-						"[{ \"type\": \"duowan_album\", \"channel\": [\"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=jiongTu&p=$page@囧图\", \"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=beautifulWoman&p=$page@美女\", \"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=wallpaper&p=$page@壁纸\"], \"head\": [\"Dw-Ua:lolbox&2.0.9e-209&adr&duowan\"], \"detail\": \"http://box.dwstatic.com/apiAlbum.php?action=d&albumId=$id\" }, { \"type\": \"local\", \"channel\": [\"角色@角色\",\"四格@四格\"], \"head\": [], \"detail\": \"\" }]");
+						"[{ \"type\": \"duowan_album\", \"channel\": [\"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=jiongTu&p=$page@囧图\", \"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=beautifulWoman&p=$page@美女\", \"http://box.dwstatic.com/apiAlbum.php?action=l&albumsTag=wallpaper&p=$page@壁纸\"], \"head\": [\"Dw-Ua:lolbox&2.0.9e-209&adr&duowan\"], \"detail\": \"http://box.dwstatic.com/apiAlbum.php?action=d&albumId=$id\" }, { \"type\": \"local_album\", \"channel\": [\"角色@角色\",\"四格@四格\"], \"head\": [], \"detail\": \"\" }]");
 		// A JSON error partway through leaves only the parsers built so far. The filter labels
 		// below are still built from them.
 		mNewsParsers = new Vector<NewsParser>();

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.velvono.base.fragment.MainNewsFragment;
+import com.velvono.common.wallpapers.PictureFragmentActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
+import com.velvono.ui.LOLAlbumGridView;
+import com.velvono.lol.data.WallpaperData;
 import com.velvono.ui.LOLNewsListView;
 
 import com.velvono.common.ui.NewsInfo;
@@ -110,6 +114,26 @@ public class NewsTest {
 		assertEquals(Arrays.asList("打野路线全解", "中单对线技巧", "辅助视野攻略", "符文搭配推荐"), firsts);
 		GridView first = (GridView) tabs.getFragmentFromMap(0).getView().findViewById(R.id.list_strategy);
 		assertTrue(article(site, first, 0).contains("先红后蓝"));
+	}
+
+	/** Taps cell i of the grid and returns the title of the picture pager it opens. */
+	static String pictures(final Activity screen, GridView grid, int i) throws Exception {
+		grid.performItemClick(null, i, i);
+		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+		PictureFragmentActivity pager = Screens.next(screen, PictureFragmentActivity.class);
+		return ((TextView) pager.findViewById(R.id.txt_title)).getText().toString();
+	}
+
+	@Test
+	public void picturesShowAlbumsAndTheLocalChannels() throws Exception {
+		openTile("图片站");
+		LOLPictureActivity site = Screens.next(main, LOLPictureActivity.class);
+		LOLAlbumGridView grid = (LOLAlbumGridView) site.findViewById(R.id.grid_pictures);
+		assertEquals(Arrays.asList("本周趣图"), rows(grid));
+		assertEquals("1/2 趣图一", pictures(site, grid, 0));
+		Screens.click(site, R.id.contain_bottom_btns, "角\n色");
+		assertEquals(new WallpaperData().mCosplay.length, rows(grid).size());
+		assertEquals("3/" + grid.getAdapter().getCount() + " ", pictures(site, grid, 2));
 	}
 
 	@Test
