@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.velvono.abs.news.NewsFavourMgr;
+import com.velvono.base.activity.NewsListActivity;
+import com.velvono.base.activity.NewsViewPagerActivity;
 import com.velvono.base.fragment.MainNewsFragment;
+import com.velvono.common.utils.ConfigHelper;
+import com.velvono.common.wallpapers.PictureGridActivity;
 import com.velvono.common.wallpapers.PictureFragmentActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
 import com.velvono.ui.LOLAlbumGridView;
@@ -134,6 +140,53 @@ public class NewsTest {
 		Screens.click(site, R.id.contain_bottom_btns, "角\n色");
 		assertEquals(new WallpaperData().mCosplay.length, rows(grid).size());
 		assertEquals("3/" + grid.getAdapter().getCount() + " ", pictures(site, grid, 2));
+	}
+
+	/** The list of a screen built on a NewsListActivity-like fragment (or of page i of its pager). */
+	static GridView list(Activity screen, int page) {
+		Screens.idle();
+		ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
+		return (GridView) (pager == null ? screen.getWindow().getDecorView() : pager.getChildAt(page))
+				.findViewById(R.id.list_strategy);
+	}
+
+	@Test
+	public void officialNoticesListAndOpenTheNotice() throws Exception {
+		openTile("官方公告");
+		NewsListActivity notices = Screens.next(main, NewsListActivity.class);
+		assertEquals(Arrays.asList("服务器停机维护公告", "7.17版本更新公告"), rows(list(notices, 0)));
+		assertTrue(article(notices, list(notices, 0), 0).contains("凌晨2点至8点"));
+	}
+
+	@Test
+	public void halfPriceShowsBothListsAndTheLargePicture() throws Exception {
+		openTile("每周半价");
+		NewsViewPagerActivity goods = Screens.next(main, NewsViewPagerActivity.class);
+		assertEquals("冰雪女神 艾希", rows(list(goods, 0)).get(0));
+		assertEquals("星之守护者 拉克丝", rows(list(goods, 1)).get(0));
+		assertEquals("原价:99 特价:49", ((NewsInfo) list(goods, 0).getAdapter().getItem(0)).mDes);
+		list(goods, 0).performItemClick(null, 0, 0);
+		Screens.pick(goods, "查看原画");
+		PictureFragmentActivity picture = Screens.next(goods, PictureFragmentActivity.class);
+		assertEquals("1/1 冰雪女神 艾希", ((TextView) picture.findViewById(R.id.txt_title)).getText().toString());
+	}
+
+	@Test
+	public void newSkinsTileOpensTheListedSkins() throws Exception {
+		openTile("新品皮肤");
+		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Screens.next(main, PictureGridActivity.class);
+	}
+
+	@Test
+	public void myStrategiesOpenTheSiteOrTheSavedOnes() throws Exception {
+		main.findViewById(R.id.btn_my_strategy).performClick();
+		Screens.next(main, LOLNewsViewPagerActivity.class);
+		ConfigHelper.GetInstance(main).saveKey(NewsFavourMgr.KEY,
+				"[{\"name\":\"夏季赛今晚开战\",\"url\":\"http://qt.qq.com/static/pages/news/phone/a_news_1.htm\"}]").commit();
+		main.findViewById(R.id.btn_my_strategy).performClick();
+		NewsListActivity saved = Screens.next(main, NewsListActivity.class);
+		assertEquals(Arrays.asList("夏季赛今晚开战"), rows(list(saved, 0)));
 	}
 
 	@Test
