@@ -1,4 +1,4 @@
-// Stand-in for the Youku player SDK's quality switcher: no player service here; no quality is offered or applied.
+// Stand-in for the Youku player SDK's quality switcher: no player service here; the stand-in player has one quality, standard, and only that one can be chosen.
 package com.youku.player;
 
 import com.youku.player.base.YoukuBasePlayerManager;
@@ -15,11 +15,13 @@ public class ApiManager {
 	}
 
 	public List<VideoQuality> getSupportedVideoQuality(YoukuBasePlayerManager manager) {
-		return new ArrayList<VideoQuality>();
+		List<VideoQuality> result = new ArrayList<VideoQuality>();
+		result.add(VideoQuality.STANDARD);
+		return result;
 	}
 
 	/** 0: the quality was not applied. */
 	public int changeVideoQuality(VideoQuality quality, YoukuBasePlayerManager manager) {
-		return 0;
+		return getSupportedVideoQuality(manager).contains(quality) ? 1 : 0;
 	}
 }

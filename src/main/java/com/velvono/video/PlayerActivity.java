@@ -335,7 +335,7 @@ public class PlayerActivity extends AbsActivity {
 		vp.removeAllViews();
 		Utils.setGone(vp, false);
 
-		for (int i = 0; i < strs.length; i++) {
+		for (int i = 0; i <= strs.length; i++) {
 			final TextView tv = (TextView) LayoutInflater.from(mThis).inflate(R.layout.text_item_smaller,
 					null);
 			tv.setTextColor(getResources().getColor(R.color.white));

@@ -47,7 +47,7 @@ public class VideoGridView extends LinearLayout {
 	private static final String TYPE_SHOW_VIDEO = "get_show_videos";
 	private static final String TYPE_PLAYLIST_VIDEO = "get_playlist_videos";
 
-	private static final String API = "https://openapi.youku.com/v2/";
+	private static final String API = "http://openapi.youku.com/v2/";
 	private static final HashMap<String, String> DEF_URLS = new HashMap<String, String>();
 	static {
 		DEF_URLS.put(TYPE_SEARCH, API + "searches/video/by_keyword.json?client_id=$client&keyword=$param&page=$page&count=20");
