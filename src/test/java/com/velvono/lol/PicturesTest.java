@@ -1,0 +1,101 @@
+package com.velvono.lol;
+
+import static com.velvono.lol.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ant.liao.GifView;
+import com.velvono.common.wallpapers.CustomDialogActivity;
+import com.velvono.common.wallpapers.PictureDetail;
+import com.velvono.common.wallpapers.WebViewActivity;
+import com.velvono.lol.data.NewsInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.web.WebStub;
+
+/** The old channel reader (lol.NewsListActivity, which nothing on the running app starts), its albums and the picture viewer. */
+@RunWith(RobolectricTestRunner.class)
+public class PicturesTest {
+
+	private WebStub web;
+
+	@Before
+	public void open() throws Exception {
+		web = WebStub.start();
+		web.useAsProxy();
+	}
+
+	@After
+	public void close() {
+		web.stop();
+	}
+
+	/** Waits for a started screen and opens it. */
+	private static <T extends Activity> T opened(final Activity from, Class<T> type) throws Exception {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return Screens.next(from, type);
+	}
+
+	private static void tap(AdapterView<?> list, int position) {
+		list.performItemClick(null, position, position);
+		Screens.idle();
+	}
+
+	private static boolean holdsGif(View v) {
+		if (v instanceof GifView) {
+			return true;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			if (holdsGif(((ViewGroup) v).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void oldReaderListsAChannelAndOpensItsArticle() throws Exception {
+		NewsListActivity reader = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+		final ListView list = (ListView) reader.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter().getCount() > 2);
+		int first = list.getHeaderViewsCount();
+		assertEquals("夏季赛今晚开战", ((NewsInfo) list.getItemAtPosition(first)).getTitle(reader));
+		tap(list, first);
+		WebViewActivity page = opened(reader, WebViewActivity.class);
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
+				.contains("八支队伍今晚起争夺季后赛名额"));
+	}
+
+	@Test
+	public void albumChannelOpensTheAlbumInThePictureViewerWithItsGif() throws Exception {
+		NewsListActivity reader = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+		ListView channels = (ListView) reader.findViewById(R.id.list_btns);
+		tap(channels, 7);
+		PicList albums = opened(reader, PicList.class);
+		final AdapterView<?> grid = (AdapterView<?>) albums.findViewById(R.id.grid_wallpapers);
+		waitFor(() -> grid.getAdapter().getCount() > 0);
+		tap(grid, 0);
+		final PictureDetail picture = opened(albums, PictureDetail.class);
+		waitFor(() -> picture.findViewById(R.id.image_flag).getVisibility() == View.GONE);
+		assertEquals(View.GONE, picture.findViewById(R.id.btn_view_gif).getVisibility());
+		picture.findViewById(R.id.btn_right).performClick();
+		waitFor(() -> picture.findViewById(R.id.btn_view_gif).getVisibility() == View.VISIBLE);
+		picture.findViewById(R.id.btn_view_gif).performClick();
+		CustomDialogActivity gif = Screens.next(picture, CustomDialogActivity.class);
+		assertTrue(holdsGif(gif.getWindow().getDecorView()));
+	}
+}
