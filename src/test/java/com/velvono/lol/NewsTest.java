@@ -49,8 +49,7 @@ public class NewsTest {
 
 	@Before
 	public void open() throws Exception {
-		web = WebStub.start();
-		web.useAsProxy();
+		web = Screens.web();
 		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
 		tiles = (GridView) main.findViewById(R.id.grid_news_hint);
 		waitFor(() -> tile(0).mName != null);
@@ -105,6 +104,19 @@ public class NewsTest {
 		Screens.click(news, R.id.contain_bottom_btns, "头\n条");
 		assertEquals(Arrays.asList("全明星赛投票开启"), rows(list));
 		assertTrue(article(news, list, 0).contains("截止9月10日"));
+	}
+
+	@Test
+	public void aMissingNextPageEndsTheListAndKeepsTheFirst() throws Exception {
+		openTile("新闻资讯");
+		final LOLNewsListView list = (LOLNewsListView) Screens.next(main, LOLNewsActivity.class).findViewById(R.id.list_news);
+		assertEquals(2, rows(list).size());
+		waitFor(() -> list.getPage() == 2);
+		Thread.sleep(200);
+		Screens.idle();
+		list.onScroll(list, 0, 2, 2);
+		assertEquals(2, list.getPage());
+		assertEquals(2, list.getAdapter().getCount());
 	}
 
 	@Test

@@ -35,8 +35,7 @@ public class PicturesTest {
 
 	@Before
 	public void open() throws Exception {
-		web = WebStub.start();
-		web.useAsProxy();
+		web = Screens.web();
 	}
 
 	@After

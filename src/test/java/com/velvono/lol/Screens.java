@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import com.velvono.common.wallpapers.GridSelectActivity;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+
+import stub.web.WebStub;
 
 /** Test helpers shared by the screen tests: the main looper, waiting for worker threads, taps and pickers. */
 public final class Screens {
@@ -73,5 +76,12 @@ public final class Screens {
 			}
 		}
 		throw new AssertionError("no choice " + value);
+	}
+
+	/** Starts the web stand-in and routes the app's HTTP reads to it. */
+	public static WebStub web() throws IOException {
+		WebStub web = WebStub.start();
+		web.useAsProxy();
+		return web;
 	}
 }

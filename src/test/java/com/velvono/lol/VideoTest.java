@@ -42,8 +42,7 @@ public class VideoTest {
 
 	@Before
 	public void open() throws Exception {
-		web = WebStub.start();
-		web.useAsProxy();
+		web = Screens.web();
 		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
 		Screens.click(main, R.id.contain_right_btns, "视频");
 		videos = (VideoGridView) main.findViewById(R.id.list_select_video);
