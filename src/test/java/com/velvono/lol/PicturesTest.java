@@ -10,13 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.ant.liao.GifView;
 import com.velvono.common.wallpapers.CustomDialogActivity;
 import com.velvono.common.wallpapers.PictureDetail;
 import com.velvono.common.wallpapers.WebViewActivity;
+import com.velvono.common.wallpapers.WallPapersActivity;
 import com.velvono.lol.data.NewsInfo;
+import com.velvono.lol.data.WallpaperData;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +48,7 @@ public class PicturesTest {
 	@After
 	public void close() {
 		web.stop();
+		System.clearProperty("online.config");
 	}
 
 	/** Waits for a started screen and opens it. */
@@ -96,5 +104,21 @@ public class PicturesTest {
 		picture.findViewById(R.id.btn_view_gif).performClick();
 		CustomDialogActivity gif = Screens.next(picture, CustomDialogActivity.class);
 		assertTrue(holdsGif(gif.getWindow().getDecorView()));
+	}
+
+	@Test
+	public void cosplayChannelShowsTheBundledPicturesAndOpensOne() throws Exception {
+		File config = File.createTempFile("config", ".json");
+		Files.write(config.toPath(), "{\"news_config\":\"[{\\\"type\\\":\\\"cosplay\\\",\\\"channel\\\":[\\\"角色@角色\\\"]}]\"}"
+				.getBytes(StandardCharsets.UTF_8));
+		System.setProperty("online.config", config.getPath());
+		NewsListActivity reader = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+		tap((ListView) reader.findViewById(R.id.list_btns), 0);
+		WallPapersActivity wallpapers = Screens.next(reader, WallPapersActivity.class);
+		GridView grid = (GridView) wallpapers.findViewById(R.id.grid_pictures);
+		assertEquals(new WallpaperData().mCosplay.length, grid.getAdapter().getCount());
+		tap(grid, 1);
+		PictureDetail picture = Screens.next(wallpapers, PictureDetail.class);
+		assertEquals(1, picture.getIntent().getIntExtra("index", -1));
 	}
 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.web.WebStub;
 
@@ -99,6 +100,9 @@ public class VideoTest {
 		assertEquals("取消", ((TextView) qualities.getChildAt(1)).getText().toString());
 		qualities.getChildAt(0).performClick();
 		assertEquals(View.GONE, qualities.getVisibility());
+
+		player.findViewById(R.id.cp_btn_shot).performClick();
+		assertEquals("分享失败,图片不存在", ShadowToast.getTextOfLatestToast());
 
 		player.findViewById(R.id.download).performClick();
 		Screens.pick(player, "下载该视频");
