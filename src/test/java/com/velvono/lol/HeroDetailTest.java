@@ -21,18 +21,21 @@ import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.web.WebStub;
-
 /** The hero detail page (PersonDetailActivity) opened from the hero list, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroDetailTest {
+
+	@ClassRule
+	public static final ExternalResource WEB = Screens.web();
 
 	private PersonSelectActivity main;
 
@@ -178,38 +181,26 @@ public class HeroDetailTest {
 
 	@Test
 	public void strategyListReadsTheWebAndAStrategyOpensWithItsSkillOrder() throws Exception {
-		WebStub web = WebStub.start();
-		web.useAsProxy();
-		try {
-			PersonDetailActivity detail = open(main, "Annie");
-			Screens.click(detail, R.id.contain_right_btns, "攻略");
-			final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
-			waitFor(() -> list.getCount() == 3);
-			assertEquals("安妮上分思路", ((NewsInfo) list.getItemAtPosition(0)).mName);
-			assertEquals("安妮的连招教学", ((NewsInfo) list.getItemAtPosition(2)).mName);
-			list.performItemClick(null, 1, 1);
-			idle();
-			Activity dialog = Screens.next(detail, CustomDialogActivity.class);
-			assertTrue(text(dialog, R.id.txt_duowan_title).contains("中路安妮一套秒"));
-			assertEquals(6, ((ViewGroup) dialog.findViewById(R.id.point_end).findViewById(R.id.contains)).getChildCount());
-		} finally {
-			web.stop();
-		}
+		PersonDetailActivity detail = open(main, "Annie");
+		Screens.click(detail, R.id.contain_right_btns, "攻略");
+		final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
+		waitFor(() -> list.getCount() == 3);
+		assertEquals("安妮上分思路", ((NewsInfo) list.getItemAtPosition(0)).mName);
+		assertEquals("安妮的连招教学", ((NewsInfo) list.getItemAtPosition(2)).mName);
+		list.performItemClick(null, 1, 1);
+		idle();
+		Activity dialog = Screens.next(detail, CustomDialogActivity.class);
+		assertTrue(text(dialog, R.id.txt_duowan_title).contains("中路安妮一套秒"));
+		assertEquals(6, ((ViewGroup) dialog.findViewById(R.id.point_end).findViewById(R.id.contains)).getChildCount());
 	}
 
 	@Test
 	public void strategyListKeepsTheOtherSourcesWhenTheNewsFeedIsMissing() throws Exception {
-		WebStub web = WebStub.start();
-		web.useAsProxy();
-		try {
-			PersonDetailActivity detail = open(main, "Garen");
-			Screens.click(detail, R.id.contain_right_btns, "攻略");
-			final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
-			waitFor(() -> list.getCount() == 1);
-			assertEquals("上单盖伦稳健打法", ((NewsInfo) list.getItemAtPosition(0)).mName);
-		} finally {
-			web.stop();
-		}
+		PersonDetailActivity detail = open(main, "Garen");
+		Screens.click(detail, R.id.contain_right_btns, "攻略");
+		final GridView list = (GridView) detail.findViewById(R.id.list_strategy);
+		waitFor(() -> list.getCount() == 1);
+		assertEquals("上单盖伦稳健打法", ((NewsInfo) list.getItemAtPosition(0)).mName);
 	}
 
 	@Test

@@ -23,7 +23,9 @@ import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +34,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stub.web.WebStub;
-
 /** The screens the hero detail page opens: ranking, sounds, relations, origins, skins and voice lines. */
 @RunWith(RobolectricTestRunner.class)
 public class HeroScreensTest {
+
+	@ClassRule
+	public static final ExternalResource WEB = Screens.web();
 
 	private PersonSelectActivity main;
 
@@ -87,28 +90,22 @@ public class HeroScreensTest {
 
 	@Test
 	public void soundListComesFromTheWebPlaysAndSetsARingtone() throws Exception {
-		WebStub web = WebStub.start();
-		web.useAsProxy();
-		try {
-			PersonDetailActivity detail = open(main, "Annie");
-			tap(detail, R.id.btn_sound);
-			MusicPlayActivity music = Screens.next(detail, MusicPlayActivity.class);
-			final ListView list = (ListView) music.findViewById(R.id.list_music);
-			waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-			final View row = list.getAdapter().getView(0, null, list);
-			assertEquals("Annie_move1.wav", text(row, R.id.label));
-			String path = BitmapToolkit.DIR_MUSIC + "Annie_move1.wav";
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
-			row.findViewById(R.id.label).performClick();
-			waitFor(() -> "播放中".equals(text(row, R.id.label)));
-			// once downloaded, the row's more button offers the tones
-			list.getAdapter().getView(0, null, list).findViewById(R.id.sound).performClick();
-			idle();
-			Screens.pick(music, "设成来电提示音");
-			assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-		} finally {
-			web.stop();
-		}
+		PersonDetailActivity detail = open(main, "Annie");
+		tap(detail, R.id.btn_sound);
+		MusicPlayActivity music = Screens.next(detail, MusicPlayActivity.class);
+		final ListView list = (ListView) music.findViewById(R.id.list_music);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+		final View row = list.getAdapter().getView(0, null, list);
+		assertEquals("Annie_move1.wav", text(row, R.id.label));
+		String path = BitmapToolkit.DIR_MUSIC + "Annie_move1.wav";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(500, 0));
+		row.findViewById(R.id.label).performClick();
+		waitFor(() -> "播放中".equals(text(row, R.id.label)));
+		// once downloaded, the row's more button offers the tones
+		list.getAdapter().getView(0, null, list).findViewById(R.id.sound).performClick();
+		idle();
+		Screens.pick(music, "设成来电提示音");
+		assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

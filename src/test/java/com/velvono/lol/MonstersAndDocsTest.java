@@ -17,16 +17,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stub.web.WebStub;
-
 /** The 野怪 tab: the monster grid and the strategy and novel document lists, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
 public class MonstersAndDocsTest {
+
+	@ClassRule
+	public static final ExternalResource WEB = Screens.web();
 
 	private PersonSelectActivity main;
 
@@ -76,22 +79,16 @@ public class MonstersAndDocsTest {
 
 	@Test
 	public void qqExperienceListComesFromTheWeb() throws Exception {
-		WebStub web = WebStub.start();
-		web.useAsProxy();
-		try {
-			Screens.click(main, R.id.contain_bottom_btns, "攻\n略");
-			open(main, "QQ经验交流");
-			final Intent[] next = new Intent[1];
-			waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-			final ExpActivity exp = Robolectric.buildActivity(ExpActivity.class, next[0]).setup().get();
-			assertEquals(Arrays.asList("寒霜战弓什么时候出", "打野的前十分钟"), titles(exp));
-			open(exp, "寒霜战弓什么时候出");
-			waitFor(() -> (next[0] = shadowOf(exp).getNextStartedActivity()) != null);
-			DocViewActivity doc = Robolectric.buildActivity(DocViewActivity.class, next[0]).setup().get();
-			assertTrue(ItemsTest.text(doc, R.id.txt_content).contains("作者QQ:10001"));
-			assertTrue(ItemsTest.text(doc, R.id.txt_content).contains("先出破晓巨剑"));
-		} finally {
-			web.stop();
-		}
+		Screens.click(main, R.id.contain_bottom_btns, "攻\n略");
+		open(main, "QQ经验交流");
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+		final ExpActivity exp = Robolectric.buildActivity(ExpActivity.class, next[0]).setup().get();
+		assertEquals(Arrays.asList("寒霜战弓什么时候出", "打野的前十分钟"), titles(exp));
+		open(exp, "寒霜战弓什么时候出");
+		waitFor(() -> (next[0] = shadowOf(exp).getNextStartedActivity()) != null);
+		DocViewActivity doc = Robolectric.buildActivity(DocViewActivity.class, next[0]).setup().get();
+		assertTrue(ItemsTest.text(doc, R.id.txt_content).contains("作者QQ:10001"));
+		assertTrue(ItemsTest.text(doc, R.id.txt_content).contains("先出破晓巨剑"));
 	}
 }
