@@ -1,8 +1,9 @@
-// Stand-in for the Umeng social SDK's service: no share or sign-in service here; sign-in gives a local account, share panels end at once.
+// Stand-in for the Umeng social SDK's service: no share or sign-in service here; sign-in gives a local account, share panels end at once with a toast of the text.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeConfig;
@@ -60,13 +61,18 @@ public class UMSocialService {
 	public void openUserCenter(Activity act) {
 	}
 
+	private String mShareContent;
+
 	public void setShareContent(String content) {
+		mShareContent = content;
 	}
 
 	public void setShareImage(UMImage image) {
 	}
 
+	/** The panel ends at once; a toast tells what would have been shared. */
 	public void openShare(Activity act, boolean b) {
+		Toast.makeText(act, "分享: " + mShareContent, Toast.LENGTH_SHORT).show();
 	}
 
 	private void complete(final SocializeListeners.SocializeClientListener listener) {
