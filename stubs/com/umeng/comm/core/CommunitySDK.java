@@ -1,4 +1,4 @@
-// Stand-in for the Umeng community SDK's entry point: no community service here; sign-in is local and posts are refused.
+// Stand-in for the Umeng community SDK's entry point: no community service here; sign-in is local; posts are kept in memory by topic.
 package com.umeng.comm.core;
 
 import android.app.Activity;
@@ -6,10 +6,19 @@ import android.app.Activity;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.responses.FeedItemResponse;
 import stub.MainLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class CommunitySDK {
 
@@ -17,14 +26,33 @@ public class CommunitySDK {
 		return CommConfig.getConfig();
 	}
 
-	/** There is no community service to take the feed, so the listener hears an error message. */
+	private static final Map<String, List<String>> sFeeds = new HashMap<String, List<String>>();
+
+	/** The texts posted to the topic, oldest first. */
+	public static synchronized List<String> getFeeds(String topicId) {
+		List<String> feeds = sFeeds.get(topicId);
+		return feeds == null ? new ArrayList<String>() : new ArrayList<String>(feeds);
+	}
+
+	/** Keeps the feed under each of its topics; the listener hears {"text","topic"} back. */
 	public void postFeed(FeedItem item, final Listeners.SimpleFetchListener<FeedItemResponse> listener) {
+		final FeedItemResponse resp = new FeedItemResponse();
+		resp.mJsonObject = new JSONObject();
+		synchronized (CommunitySDK.class) {
+			for (Topic topic : item.topics) {
+				if (!sFeeds.containsKey(topic.id))
+					sFeeds.put(topic.id, new ArrayList<String>());
+				sFeeds.get(topic.id).add(item.text);
+				try {
+					resp.mJsonObject.put("text", item.text).put("topic", topic.id);
+				} catch (JSONException e) {
+				}
+			}
+		}
 		if (listener == null)
 			return;
 		MainLooper.post(new Runnable() {
 			public void run() {
-				FeedItemResponse resp = new FeedItemResponse();
-				resp.errMsg = "社区服务不可用";
 				listener.onComplete(resp);
 			}
 		});

@@ -74,4 +74,18 @@ public final class Screens {
 		}
 		throw new AssertionError("no choice " + value);
 	}
+
+	/** The first view under root (depth first) that is a TextView showing text, or null. */
+	public static TextView withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return (TextView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
 }

@@ -258,7 +258,8 @@ public class NewsGridView extends GridView implements AbsListView.OnScrollListen
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 			int totalItemCount) {
-		if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+		// Checked here too, since subclasses (UMItemListView) override loadMore without this check.
+		if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount && !mIsLoading && mHasMore) {
 			loadMore();
 		}
 	}

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.widget.ScrollView;
 
 import com.velvono.common.umeng.UMengSnsUtil;
+import com.velvono.common.utils.Configure;
 import com.velvono.common.utils.RunnableBundle;
 import com.velvono.common.utils.Utils;
 import com.velvono.common.wallpapers.GridSelectActivity;
@@ -23,11 +24,11 @@ public class UMFriendView {
 	public static HashMap<String, String> mHash = new HashMap<String, String>();
 
 	/**
-	 * Shows the form; on "发布" the values go to topicID and done runs with the server's answer
-	 * (a null Bundle when the post failed).
+	 * Shows the form; on "发布" the values go to the make-friend topic and done runs with the
+	 * server's answer (a null Bundle when the post failed). appKey names the community app.
 	 */
 	public static void publish(final Activity act, Vector<PublishFriendView.PublishInfo> infos,
-			final String topicID, SearchFeature.onSelectClick onSelect, final RunnableBundle done) {
+			String appKey, SearchFeature.onSelectClick onSelect, final RunnableBundle done) {
 		mHash.clear();
 		for (PublishFriendView.PublishInfo info : infos) {
 			mHash.put(info.mKey, info.mHint);
@@ -44,7 +45,7 @@ public class UMFriendView {
 							Utils.ToastShow(act, "发布失败");
 							return;
 						}
-						sns.postToTopic(form.getValues().toString(), topicID, done);
+						sns.postToTopic(form.getValues().toString(), Configure.getFindFriendKey(act), done);
 					}
 				}).setNegativeButton("取消", null).show();
 	}
