@@ -88,9 +88,8 @@ public class GameListActivity extends AbsActivity {
                     if (max == null && item.level > 1) {
                         warn = "请先挑战" + GamesTitles[0];
                     } else if (max != null && (item.level - max.level) >= 2) {
-                        // The prompt names GamesTitles[item.level - 1], the title at that index in
-                        // the array.
-                        warn = "请先挑战" + GamesTitles[item.level - 1];
+                        // The prompt names the next level still to win.
+                        warn = "请先挑战" + GamesTitles[max.level];
                     }
                     if (warn.length() > 0) {
                         Utils.ToastShow(mThis, warn);
@@ -291,12 +290,12 @@ public class GameListActivity extends AbsActivity {
 
         Vector<Question> result = new Vector<Question>();
         do {
-            // Draws without replacement until the target count is met, so the pool must hold at
-            // least 10 * level + 40 questions; level 1 needs 50 and level 6 needs 100.
+            // Draws without replacement until the target count is met (level 1 wants 50 and
+            // level 6 wants 100) or the pool is used up.
             Question toshow = (Question) Utils.getRandomObject((Vector) questions);
             result.add(toshow);
             questions.remove(toshow);
-        } while (result.size() < (10 * info.level + 40));
+        } while (result.size() < (10 * info.level + 40) && questions.size() > 0);
 
         // 设置挑战成功分享内容
         Question.mQuestionShare = Question.mQuestionShare.replace("count",
