@@ -294,6 +294,12 @@ public abstract class AbsMainActivity extends AbsActivity {
 		};
 		ShareTeamFragment team = new ShareTeamFragment(this, teamMgr == null ? personMgr : teamMgr,
 				new String[] { "阵容" }, new int[] { 5 });
+		// A lineup is about no single hero; the publish screen is titled with this name.
+		team.mPerson = new AbsPerson() {
+			{
+				mName = "阵容";
+			}
+		};
 		mShareFragments = new UMShareFragment[] { item, ability, rune, team };
 		mShareFragment = new BaseMainFragment() {
 			{

@@ -861,6 +861,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 
 	private void initLOLButtons() {
 		findViewById(R.id.btn_about).setOnClickListener(this);
+		findViewById(R.id.btn_talk).setOnClickListener(this);
 		mNewHintQuery = new NewHintUmeng(getRightView("查询"), "query_news");
 		mNewHintVideo = new NewHintUmeng(getRightView("视频"),
 				"video_configure");

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
+	private PersonSelectActivity main;
 	private Activity compare;
 
 	@Before
@@ -44,7 +45,7 @@ public class CommentsTest {
 		Field topics = CommentApi.class.getDeclaredField("mTopicKeys");
 		topics.setAccessible(true);
 		((Map<?, ?>) topics.get(null)).clear();
-		PersonSelectActivity main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
 		Screens.click(main, R.id.contain_bottom_btns, "对\n比");
 		GridView grid = (GridView) main.findViewById(R.id.grid_persons);
 		grid.performItemClick(null, 0, 0);
@@ -89,10 +90,10 @@ public class CommentsTest {
 	}
 
 	@Test
-	public void aCommunityScreenAsksForSignInFirst_aVisitorIsSignedIn() {
+	public void theTalkButtonAsksForSignInFirst_aVisitorIsSignedIn() {
 		CommConfig.getConfig().loginedUser = null;
-		assertTrue(UMengSnsUtil.instance().needLogin());
-		Activity login = next(compare, UMengLoginActivity.class);
+		main.findViewById(R.id.btn_talk).performClick();
+		Activity login = next(main, UMengLoginActivity.class);
 		login.findViewById(R.id.visitor_platform_btn).performClick();
 		next(login, SettingActivity.class);
 		assertTrue(!UMengSnsUtil.instance().needLogin());

@@ -75,6 +75,28 @@ public class CommunityTest {
 	}
 
 	@Test
+	public void aRunePostOpensTheSimulatorForThePickedHero_aTeamIsPublished() throws Exception {
+		Screens.click(main, R.id.contain_right_btns, "原创");
+		View tab = main.findViewById(R.id.m_publish);
+		Screens.withText(tab, "符文搭配").performClick();
+		select(main, 0);
+		Intent simulator = shadowOf(main).getNextStartedActivity();
+		assertEquals(RuneSimulateActivity.class.getName(), simulator.getComponent().getClassName());
+
+		Screens.withText(tab, "设计阵容").performClick();
+		Activity publish = Screens.next(main, ItemPublishActivity.class);
+		ViewGroup slots = (ViewGroup) ((ViewGroup) publish.findViewById(R.id.contain_blocks)).getChildAt(1);
+		for (int i = 0; i < 5; i++) {
+			slots.getChildAt(i).performClick();
+			select(publish, i);
+		}
+		((EditText) publish.findViewById(R.id.edit_title)).setText("开团阵容");
+		publish.findViewById(R.id.btn_publish).performClick();
+		idle();
+		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void theMakeFriendFormPostsToItsTopic() {
 		Screens.click(main, R.id.contain_right_btns, "社区");
 		View tab = main.findViewById(R.id.main_community);

@@ -333,7 +333,9 @@ public class UMengSnsUtil {
     }
 
     public void openChat() {
-
+        if (!needLogin()) {
+            mCommunitySDK.openCommunity(mActivity);
+        }
     }
 
     /**
