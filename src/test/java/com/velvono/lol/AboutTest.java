@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.velvono.lol.Screens.idle;
 import static com.velvono.lol.Screens.next;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.velvono.common.utils.ConfigHelper;
+import com.velvono.common.wallpapers.DocViewActivity;
 import com.velvono.lol.data.LOLParse;
 
 import org.junit.After;
@@ -60,7 +58,7 @@ public class AboutTest {
 	}
 
 	@Test
-	public void updateCheckAndQQGroups() {
+	public void updateCheckQQGroupsAndUpdateLog() {
 		about.findViewById(R.id.btn_check_update).performClick();
 		idle();
 		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
@@ -71,5 +69,9 @@ public class AboutTest {
 		assertEquals(1, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
 		assertEquals("英雄联盟控1群\n123456 已经复制到剪贴板", ShadowToast.getTextOfLatestToast());
+
+		about.findViewById(R.id.text_update_info).performClick();
+		Activity doc = next(about, DocViewActivity.class);
+		assertTrue(((TextView) doc.findViewById(R.id.txt_content)).getText().toString().startsWith("软件更新履历"));
 	}
 }

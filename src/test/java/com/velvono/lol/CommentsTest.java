@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sohu.changyan.CommentApi;
+import com.sohu.cyan.android.sdk.entity.Comment;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.ui.activities.SettingActivity;
 import com.velvono.common.ui.CommentPreView;
@@ -80,6 +81,19 @@ public class CommentsTest {
 		// The bar of the hero now counts the comment.
 		bar.show();
 		waitFor(() -> "1".equals(((TextView) bar.findViewById(R.id.cp_count)).getText().toString()));
+	}
+
+	@Test
+	public void feedbackStartsWithItsPrefix_thePrefixAloneIsRefused() throws Exception {
+		UMCommentListActivity.viewFeedBack(compare, "曙光女神:");
+		UMCommentListActivity list = next(compare, UMCommentListActivity.class);
+		list.findViewById(R.id.btn_send).performClick();
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+		((EditText) list.findViewById(R.id.edit_comment)).append("数据有误");
+		list.findViewById(R.id.btn_send).performClick();
+		final ListView rows = (ListView) list.findViewById(R.id.list_comments);
+		waitFor(() -> rows.getAdapter().getCount() > 0);
+		assertEquals("曙光女神:数据有误", ((Comment) rows.getAdapter().getItem(0)).content);
 	}
 
 	@Test

@@ -67,6 +67,8 @@ public class QuizTest {
 		assertEquals(LOLParse.getInstance(main).getPersons().size(), asked);
 		Activity result = next(quiz, ShareWeiboActivity.class);
 		assertTrue(((TextView) result.findViewById(R.id.txt_content)).getText().toString().contains("不屈白银聊天室】已解锁"));
+		result.findViewById(R.id.btn_share).performClick();
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享: 赶紧召集小伙伴们"));
 
 		// Back on the list, the next level opens, a level beyond it names the next one to win.
 		GameListActivity again = Robolectric.buildActivity(GameListActivity.class).setup().get();
