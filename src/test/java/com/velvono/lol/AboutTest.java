@@ -38,9 +38,13 @@ public class AboutTest {
 		about = next(main, AboutActivity.class);
 	}
 
+	/** The settings outlive the test (ConfigHelper keeps one store), so they go back to the defaults. */
 	@After
-	public void clearConfig() {
+	public void restore() {
 		System.clearProperty("online.config");
+		((ToggleButton) about.findViewById(R.id.toggle_hero)).setChecked(false);
+		((ToggleButton) about.findViewById(R.id.toggle_fullscreen)).setChecked(false);
+		Screens.click(about, R.id.contain_bgs, "白天");
 	}
 
 	@Test

@@ -104,12 +104,20 @@ public class CommentsTest {
 	}
 
 	@Test
-	public void theTalkButtonAsksForSignInFirst_aVisitorIsSignedIn() {
+	public void theTalkButtonAsksForSignInFirst_aVisitorOrAPlatformUserIsSignedIn() {
 		CommConfig.getConfig().loginedUser = null;
 		main.findViewById(R.id.btn_talk).performClick();
 		Activity login = next(main, UMengLoginActivity.class);
 		login.findViewById(R.id.visitor_platform_btn).performClick();
 		next(login, SettingActivity.class);
 		assertTrue(!UMengSnsUtil.instance().needLogin());
+
+		// A platform sign-in takes the account the sign-in service gives.
+		CommConfig.getConfig().loginedUser = null;
+		login = Robolectric.buildActivity(UMengLoginActivity.class).setup().get();
+		login.findViewById(R.id.qq_platform_btn).performClick();
+		idle();
+		next(login, SettingActivity.class);
+		assertEquals("本机用户", CommConfig.getConfig().loginedUser.name);
 	}
 }

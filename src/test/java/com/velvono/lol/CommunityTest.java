@@ -75,13 +75,17 @@ public class CommunityTest {
 	}
 
 	@Test
-	public void aRunePostOpensTheSimulatorForThePickedHero_aTeamIsPublished() throws Exception {
+	public void runeAndComboPostsStartFromAHero_aTeamIsPublished() throws Exception {
 		Screens.click(main, R.id.contain_right_btns, "原创");
 		View tab = main.findViewById(R.id.m_publish);
 		Screens.withText(tab, "符文搭配").performClick();
 		select(main, 0);
 		Intent simulator = shadowOf(main).getNextStartedActivity();
 		assertEquals(RuneSimulateActivity.class.getName(), simulator.getComponent().getClassName());
+
+		Screens.withText(tab, "分享连招心得").performClick();
+		select(main, 0);
+		Screens.next(main, ItemPublishActivity.class);
 
 		Screens.withText(tab, "设计阵容").performClick();
 		Activity publish = Screens.next(main, ItemPublishActivity.class);
