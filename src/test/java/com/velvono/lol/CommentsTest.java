@@ -19,6 +19,7 @@ import com.umeng.comm.ui.activities.SettingActivity;
 import com.velvono.common.ui.CommentPreView;
 import com.velvono.common.umeng.UMengLoginActivity;
 import com.velvono.common.umeng.UMengSnsUtil;
+import com.velvono.common.utils.ConfigHelper;
 import com.velvono.common.wallpapers.UMCommentListActivity;
 
 import java.lang.reflect.Field;
@@ -100,7 +101,7 @@ public class CommentsTest {
 	public void theShareButtonSharesAScreenshot() {
 		compare.findViewById(R.id.control_share).performClick();
 		idle();
-		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("分享"));
+		assertEquals("分享: " + ConfigHelper.getShareTxt(compare), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

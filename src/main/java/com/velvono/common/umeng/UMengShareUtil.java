@@ -18,8 +18,7 @@ public class UMengShareUtil {
         String path = Utils.takeScreenShot(activity, "screenshot");
         if (path != null) {
             UMengSnsUtil.init(activity);
-            // The path is also passed as the share text in this overload.
-            share(path, path);
+            share(path);
         }
     }
 
