@@ -95,4 +95,18 @@ public final class Screens {
 			}
 		};
 	}
+
+	/** The first view under root (depth first) that is a TextView showing text, or null. */
+	public static TextView withText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+			return (TextView) root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
 }
