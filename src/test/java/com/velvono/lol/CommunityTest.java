@@ -80,8 +80,8 @@ public class CommunityTest {
 		View tab = main.findViewById(R.id.m_publish);
 		Screens.withText(tab, "符文搭配").performClick();
 		select(main, 0);
-		Intent simulator = shadowOf(main).getNextStartedActivity();
-		assertEquals(RuneSimulateActivity.class.getName(), simulator.getComponent().getClassName());
+		RuneSimulateActivity simulator = Screens.next(main, RuneSimulateActivity.class);
+		assertEquals(View.VISIBLE, simulator.findViewById(R.id.btn_rune_strategy).getVisibility());
 
 		Screens.withText(tab, "分享连招心得").performClick();
 		select(main, 0);
