@@ -36,22 +36,8 @@ public class QuizTest {
 		return ((GuestActivity.Question) current.get(quiz)).getAnswer();
 	}
 
-	@Test
-	public void theHeroLevelIsWonByAllRightAnswers_thenItsChatRoomOpens() throws Exception {
-		PersonSelectActivity main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
-		main.findViewById(R.id.img_current_pos).performClick();
-		GameListActivity levels = next(main, GameListActivity.class);
-		ListView list = (ListView) levels.findViewById(R.id.list_skill);
-		assertEquals(6, list.getAdapter().getCount());
-		list.performItemClick(null, 1, 1);
-		assertEquals("请先挑战英勇黄铜 - 物品名", ShadowToast.getTextOfLatestToast());
-		row(list, 1).findViewById(R.id.txt_chat).performClick();
-		assertEquals("请先挑战不屈白银", ShadowToast.getTextOfLatestToast());
-
-		// The item level counts as won (the sample assets hold no item icons); the hero level is next.
-		GuestActivity.GameData.win(main, GameListActivity.GamesKeys[0]);
-		list.performItemClick(null, 1, 1);
-		GuestActivity quiz = next(levels, GuestActivity.class);
+	/** Picks the right answer until the run ends; returns how many questions were asked. */
+	private static int answerAll(GuestActivity quiz) throws Exception {
 		int asked = 0;
 		while (!quiz.isFinishing()) {
 			String right = rightAnswer(quiz);
@@ -64,7 +50,27 @@ public class QuizTest {
 			}
 			asked++;
 		}
-		assertEquals(LOLParse.getInstance(main).getPersons().size(), asked);
+		return asked;
+	}
+
+	@Test
+	public void theHeroLevelIsWonByAllRightAnswers_thenItsChatRoomOpens() throws Exception {
+		PersonSelectActivity main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
+		main.findViewById(R.id.img_current_pos).performClick();
+		GameListActivity levels = next(main, GameListActivity.class);
+		ListView list = (ListView) levels.findViewById(R.id.list_skill);
+		assertEquals(6, list.getAdapter().getCount());
+		list.performItemClick(null, 1, 1);
+		assertEquals("请先挑战英勇黄铜 - 物品名", ShadowToast.getTextOfLatestToast());
+		row(list, 1).findViewById(R.id.txt_chat).performClick();
+		assertEquals("请先挑战不屈白银", ShadowToast.getTextOfLatestToast());
+
+		// The item level asks one question per item icon (img/<id>.item.jpg); its win opens the hero level.
+		list.performItemClick(null, 0, 0);
+		assertEquals(LOLParse.getInstance(main).getItemsToGame().size(), answerAll(next(levels, GuestActivity.class)));
+		list.performItemClick(null, 1, 1);
+		GuestActivity quiz = next(levels, GuestActivity.class);
+		assertEquals(LOLParse.getInstance(main).getPersons().size(), answerAll(quiz));
 		Activity result = next(quiz, ShareWeiboActivity.class);
 		assertTrue(((TextView) result.findViewById(R.id.txt_content)).getText().toString().contains("不屈白银聊天室】已解锁"));
 		result.findViewById(R.id.btn_share).performClick();
@@ -79,5 +85,12 @@ public class QuizTest {
 		assertEquals("聊天室\n已解锁", ((TextView) chat).getText().toString());
 		chat.performClick();
 		next(again, UMCommentListActivity.class);
+
+		// The hot-key level asks about each skill icon (img/<Key>_<P|Q|W|E|R>.ability.jpg) of every hero.
+		for (int level = 2; level < 5; level++) {
+			GuestActivity.GameData.win(main, GameListActivity.GamesKeys[level]);
+		}
+		list.performItemClick(null, 5, 5);
+		assertEquals(5 * LOLParse.getInstance(main).getPersons().size(), answerAll(next(again, GuestActivity.class)));
 	}
 }
