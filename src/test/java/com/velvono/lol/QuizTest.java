@@ -16,7 +16,9 @@ import com.velvono.lol.data.LOLParse;
 
 import java.lang.reflect.Field;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The quiz from the rank badge of the main screen: levels, a run of questions, the win and its chat room. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
+
+	@Rule
+	public final ExternalResource settle = Screens.settle();
 
 	private static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);

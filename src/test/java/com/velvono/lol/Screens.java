@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.velvono.common.wallpapers.GridSelectActivity;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.rules.ExternalResource;
@@ -108,5 +109,37 @@ public final class Screens {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Rule: after each test, waits for the app's worker threads and runs what they posted to the
+	 * main looper, so that no late work of one test lands in the set-up of the next.
+	 */
+	public static ExternalResource settle() {
+		return new ExternalResource() {
+			@Override
+			protected void after() {
+				try {
+					for (int i = 0; i < 250 && appThreadsRunning(); i++) {
+						idle();
+						Thread.sleep(20);
+					}
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				idle();
+			}
+		};
+	}
+
+	private static boolean appThreadsRunning() {
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : t.getValue()) {
+				if (t.getKey() != Thread.currentThread() && frame.getClassName().startsWith("com.velvono.")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 }
