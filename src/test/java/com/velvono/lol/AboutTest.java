@@ -17,9 +17,7 @@ import com.velvono.lol.data.LOLParse;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The About screen from the main screen's about button: its settings and its buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class AboutTest extends Screens {
 
 	private PersonSelectActivity main;
 	private AboutActivity about;

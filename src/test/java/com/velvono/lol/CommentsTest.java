@@ -28,9 +28,7 @@ import java.util.Date;
 import java.util.Map;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,10 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Comments under a hero, the screenshot share and the sign-in, from the main screen's compare. */
 @RunWith(RobolectricTestRunner.class)
-public class CommentsTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class CommentsTest extends Screens {
 
 	private PersonSelectActivity main;
 	private Activity compare;

@@ -23,9 +23,7 @@ import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 原创, 社区 and 周边 tabs of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class CommunityTest extends Screens {
 
 	private PersonSelectActivity main;
 

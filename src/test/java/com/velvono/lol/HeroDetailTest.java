@@ -22,7 +22,6 @@ import com.velvono.lol.data.Person;
 
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -33,10 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The hero detail page (PersonDetailActivity) opened from the hero list, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class HeroDetailTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class HeroDetailTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();

@@ -28,9 +28,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,10 +39,7 @@ import stub.web.WebStub;
 
 /** The splash and the hero list (英雄 tab) of the main screen, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class HeroListTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class HeroListTest extends Screens {
 
 	private PersonSelectActivity main;
 

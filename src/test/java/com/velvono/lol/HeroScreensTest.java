@@ -24,7 +24,6 @@ import com.velvono.lol.data.Person;
 
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -37,10 +36,7 @@ import org.robolectric.shadows.util.DataSource;
 
 /** The screens the hero detail page opens: ranking, sounds, relations, origins, skins and voice lines. */
 @RunWith(RobolectricTestRunner.class)
-public class HeroScreensTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class HeroScreensTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();

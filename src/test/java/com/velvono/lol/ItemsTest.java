@@ -28,9 +28,7 @@ import java.util.List;
 import java.util.Vector;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -38,10 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 物品 tab, item detail, gold table, item-set calculator and the item-edit mode, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class ItemsTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class ItemsTest extends Screens {
 
 	private PersonSelectActivity main;
 

@@ -18,7 +18,6 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -27,10 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The 野怪 tab: the monster grid and the strategy and novel document lists, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class MonstersAndDocsTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class MonstersAndDocsTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();

@@ -33,7 +33,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -42,10 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The news tiles of the main screen and the screens they open, against the web stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class NewsTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();

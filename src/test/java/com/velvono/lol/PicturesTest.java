@@ -27,7 +27,6 @@ import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -36,10 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The old channel reader (lol.NewsListActivity, which nothing on the running app starts), its albums and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
-public class PicturesTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class PicturesTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();

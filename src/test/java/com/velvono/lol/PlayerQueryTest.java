@@ -28,7 +28,6 @@ import com.velvono.lol.data.LOLParse;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -40,10 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 
 /** The 查询 tab: record search, combat-power page, hidden score, rank lists, live match, hero top 10 (sample player on 电信一). */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerQueryTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class PlayerQueryTest extends Screens {
 
 	private static final String NAME = "小明同学";
 	@ClassRule

@@ -16,9 +16,7 @@ import com.velvono.lol.data.LOLParse;
 
 import java.lang.reflect.Field;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The quiz from the rank badge of the main screen: levels, a run of questions, the win and its chat room. */
 @RunWith(RobolectricTestRunner.class)
-public class QuizTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class QuizTest extends Screens {
 
 	private static View row(ListView list, int position) {
 		return list.getAdapter().getView(position, null, list);

@@ -25,9 +25,7 @@ import com.velvono.lol.data.Strategy;
 import java.io.File;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,10 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The 符文 tab, the rune detail and both rune page simulators, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class RunesTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class RunesTest extends Screens {
 
 	private PersonSelectActivity main;
 

@@ -15,16 +15,20 @@ import com.velvono.common.wallpapers.GridSelectActivity;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import org.junit.Rule;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import stub.web.WebStub;
 
-/** Test helpers shared by the screen tests: the main looper, waiting for worker threads, taps and pickers. */
-public final class Screens {
+/**
+ * Base of the screen tests, which settle after each test (see settle), and their shared helpers: the
+ * main looper, waiting for worker threads, taps and pickers.
+ */
+public abstract class Screens {
 
-	private Screens() {
-	}
+	@Rule
+	public final ExternalResource settle = settle();
 
 	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();

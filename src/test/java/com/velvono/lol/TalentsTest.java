@@ -22,9 +22,7 @@ import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,10 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 天赋 tab (summoner spells, the three talent trees) and the talent simulator, on the sample assets. */
 @RunWith(RobolectricTestRunner.class)
-public class TalentsTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class TalentsTest extends Screens {
 
 	private PersonSelectActivity main;
 

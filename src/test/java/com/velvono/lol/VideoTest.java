@@ -26,7 +26,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -36,10 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The 视频 tab: its columns, the video lists of the video API through the web stand-in, and the player. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoTest {
-
-	@Rule
-	public final ExternalResource settle = Screens.settle();
+public class VideoTest extends Screens {
 
 	@ClassRule
 	public static final ExternalResource WEB = Screens.web();
