@@ -14,13 +14,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.velvono.common.ui.NewsInfo;
-import com.velvono.common.umeng.UMengSnsUtil;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.wallpapers.DocViewActivity;
 import com.velvono.common.wallpapers.PictureFragmentActivity;
 import com.velvono.common.wallpapers.PictureGridActivity;
 import com.velvono.lol.data.LOLParse;
-import com.velvono.lol.data.Person;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -81,7 +79,7 @@ public class HeroScreensTest extends Screens {
 		tap(detail, R.id.txt_view_skin);
 		Activity gallery = Screens.next(detail, PictureGridActivity.class);
 		GridView grid = (GridView) gallery.findViewById(R.id.grid_pictures);
-		assertEquals(2, grid.getCount());
+		assertEquals(3, grid.getCount());
 		assertEquals("星夜 安妮", text(grid.getAdapter().getView(0, null, grid), R.id.txt_title));
 		grid.performItemClick(null, 1, 1);
 		idle();
@@ -133,19 +131,40 @@ public class HeroScreensTest extends Screens {
 		assertEquals("曙光女神 蕾欧娜", text(Screens.next(garen, PersonDetailActivity.class), R.id.text_name));
 	}
 
-	@Test
-	public void likedSkinsWallShowsThePostedSkinAndOpensItsHerosSkins() throws Exception {
-		UMengSnsUtil.init(main).postComment(Person.UM_LIKE_HISTORY_TYPE,
-				"json:{\"name\":\"小熊\",\"des\":\"星夜 安妮\",\"key\":\"skin:星夜 安妮\"}", false);
+	/** Likes the skin at index in the hero's gallery, through the picture viewer's like button. */
+	private PictureFragmentActivity likeSkin(String hero, int index, final int toasts) throws Exception {
+		PersonDetailActivity detail = open(main, hero);
+		tap(detail, R.id.txt_view_skin);
+		Activity gallery = Screens.next(detail, PictureGridActivity.class);
+		((GridView) gallery.findViewById(R.id.grid_pictures)).performItemClick(null, index, index);
 		idle();
+		PictureFragmentActivity viewer = Screens.next(gallery, PictureFragmentActivity.class);
+		assertEquals("喜欢", text(viewer, R.id.cp_btn_shot));
+		tap(viewer, R.id.cp_btn_shot);
+		waitFor(() -> ShadowToast.shownToastCount() == toasts);
+		return viewer;
+	}
+
+	@Test
+	public void likedSkinsStandOnTheWallOnceEachAndOpenTheirHerosSkins() throws Exception {
+		likeSkin("Annie", 1, 1);
+		PictureFragmentActivity viewer = likeSkin("Garen", 0, 2);
+		tap(viewer, R.id.cp_btn_shot);
+		waitFor(() -> ShadowToast.shownToastCount() == 3);
+		assertEquals("已经喜欢过了", ShadowToast.getTextOfLatestToast());
+
 		tap(main, R.id.btn_like_skins);
 		Activity wall = Screens.next(main, LikeSkinsActivity.class);
 		final GridView grid = (GridView) wall.findViewById(R.id.list_view);
-		waitFor(() -> grid.getCount() == 1);
-		assertEquals("http://img.example/skins/annie_1001.jpg", ((NewsInfo) grid.getItemAtPosition(0)).mIcon);
-		grid.performItemClick(null, 0, 0);
-		idle();
-		Activity skins = Screens.next(wall, PictureGridActivity.class);
-		assertEquals(2, ((GridView) skins.findViewById(R.id.grid_pictures)).getCount());
+		waitFor(() -> grid.getCount() == 2);
+		assertEquals("钢铁卫士 盖伦", ((NewsInfo) grid.getItemAtPosition(0)).mName);
+		assertTrue(!text(grid.getAdapter().getView(0, null, grid), com.velvono.common.R.id.txt_time).contains("null"));
+		int[] heroSkins = { 1, 3 };
+		for (int i = 0; i < 2; i++) {
+			grid.performItemClick(null, i, i);
+			idle();
+			Activity skins = Screens.next(wall, PictureGridActivity.class);
+			assertEquals(heroSkins[i], ((GridView) skins.findViewById(R.id.grid_pictures)).getCount());
+		}
 	}
 }

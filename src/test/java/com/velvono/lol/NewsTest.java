@@ -12,11 +12,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.velvono.abs.news.NewsFavourMgr;
 import com.velvono.base.activity.NewsListActivity;
 import com.velvono.base.activity.NewsViewPagerActivity;
 import com.velvono.base.fragment.MainNewsFragment;
-import com.velvono.common.utils.ConfigHelper;
 import com.velvono.common.wallpapers.PictureGridActivity;
 import com.velvono.common.wallpapers.PictureFragmentActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
@@ -38,6 +36,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The news tiles of the main screen and the screens they open, against the web stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +85,16 @@ public class NewsTest extends Screens {
 		return names;
 	}
 
-	/** Taps row i of the list and returns the page the web screen it opens shows. */
-	static String article(final Activity screen, GridView list, int i) throws Exception {
+	/** Taps row i of the list and returns the web screen it opens. */
+	static WebViewActivity page(final Activity screen, GridView list, int i) throws Exception {
 		list.performItemClick(null, i, i);
 		waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
-		WebViewActivity web = Screens.next(screen, WebViewActivity.class);
+		return Screens.next(screen, WebViewActivity.class);
+	}
+
+	/** Taps row i of the list and returns the page the web screen it opens shows. */
+	static String article(final Activity screen, GridView list, int i) throws Exception {
+		WebViewActivity web = page(screen, list, i);
 		return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
 	}
 
@@ -119,19 +123,25 @@ public class NewsTest extends Screens {
 		assertEquals(2, list.getAdapter().getCount());
 	}
 
-	@Test
-	public void strategySiteShowsFourTabsOfLists() throws Exception {
+	/** The list of tab i of the strategy site that the 攻略站 tile opens. */
+	private GridView strategyTab(int i) {
 		openTile("攻略站");
 		LOLNewsViewPagerActivity site = Screens.next(main, LOLNewsViewPagerActivity.class);
 		Screens.idle();
 		MainNewsFragment tabs = (MainNewsFragment) site.getSupportFragmentManager().findFragmentById(R.id.contain_fragment);
+		return (GridView) tabs.getFragmentFromMap(i).getView().findViewById(R.id.list_strategy);
+	}
+
+	@Test
+	public void strategySiteShowsFourTabsOfLists() throws Exception {
 		List<String> firsts = new ArrayList<String>();
 		for (int i = 0; i < 4; i++) {
-			firsts.add(rows((GridView) tabs.getFragmentFromMap(i).getView().findViewById(R.id.list_strategy)).get(0));
+			firsts.add(rows(strategyTab(i)).get(0));
 		}
 		assertEquals(Arrays.asList("打野路线全解", "中单对线技巧", "辅助视野攻略", "符文搭配推荐"), firsts);
-		GridView first = (GridView) tabs.getFragmentFromMap(0).getView().findViewById(R.id.list_strategy);
-		assertTrue(article(site, first, 0).contains("先红后蓝"));
+		GridView first = strategyTab(0);
+		rows(first);
+		assertTrue(article((Activity) first.getContext(), first, 0).contains("先红后蓝"));
 	}
 
 	/** Taps cell i of the grid and returns the title of the picture pager it opens. */
@@ -187,18 +197,33 @@ public class NewsTest extends Screens {
 	public void newSkinsTileOpensTheListedSkins() throws Exception {
 		openTile("新品皮肤");
 		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-		Screens.next(main, PictureGridActivity.class);
+		GridView grid = (GridView) Screens.next(main, PictureGridActivity.class).findViewById(R.id.grid_pictures);
+		assertEquals("海克斯科技 安妮", ((NewsInfo) grid.getItemAtPosition(0)).mName);
+		assertEquals("合金装备 蕾欧娜", ((NewsInfo) grid.getItemAtPosition(1)).mName);
 	}
 
 	@Test
-	public void myStrategiesOpenTheSiteOrTheSavedOnes() throws Exception {
+	public void articlesSavedFromTheNewsAndStrategyScreensAreListedOnceUnderMyStrategies() throws Exception {
 		main.findViewById(R.id.btn_my_strategy).performClick();
 		Screens.next(main, LOLNewsViewPagerActivity.class);
-		ConfigHelper.GetInstance(main).saveKey(NewsFavourMgr.KEY,
-				"[{\"name\":\"夏季赛今晚开战\",\"url\":\"http://qt.qq.com/static/pages/news/phone/a_news_1.htm\"}]").commit();
+		openTile("新闻资讯");
+		LOLNewsActivity news = Screens.next(main, LOLNewsActivity.class);
+		LOLNewsListView list = (LOLNewsListView) news.findViewById(R.id.list_news);
+		rows(list);
+		page(news, list, 0).findViewById(R.id.btn_fav).performClick();
+		GridView tab = strategyTab(0);
+		rows(tab);
+		WebViewActivity web = page((Activity) tab.getContext(), tab, 0);
+		web.findViewById(R.id.btn_fav).performClick();
+		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+		web.findViewById(R.id.btn_fav).performClick();
+		assertEquals("已经收藏过了", ShadowToast.getTextOfLatestToast());
+
 		main.findViewById(R.id.btn_my_strategy).performClick();
 		NewsListActivity saved = Screens.next(main, NewsListActivity.class);
-		assertEquals(Arrays.asList("夏季赛今晚开战"), rows(list(saved, 0)));
+		assertEquals(Arrays.asList("夏季赛今晚开战", "打野路线全解"), rows(list(saved, 0)));
+		assertTrue(article(saved, list(saved, 0), 0).contains("八支队伍今晚起争夺季后赛名额"));
+		assertTrue(article(saved, list(saved, 0), 1).contains("先红后蓝"));
 	}
 
 	@Test

@@ -15,11 +15,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.velvono.common.wallpapers.GridSelectActivity;
 import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.lol.data.Const;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 import com.velvono.lol.data.Rune;
+import com.velvono.lol.data.RunesHistoryMgr;
 import com.velvono.lol.data.Strategy;
 
 import java.io.File;
@@ -122,6 +124,33 @@ public class RunesTest extends Screens {
 		row.findViewById(R.id.btn_delte).performClick();
 		page.findViewById(R.id.btn_load).performClick();
 		assertEquals(0, saved.getAdapter().getCount());
+	}
+
+	@Test
+	public void aRunePickedOnAPageFromABuildStaysAfterThePickerAndIsSaved() {
+		Person annie = LOLParse.getInstance(main).getPersonByKey("Annie");
+		annie.loadDetail(main);
+		Person.RecommendedItem build = annie.mZMItems.get(0);
+		FuWenActivity.viewActivity(main, new Strategy(build.title, build.runes).getRunesJson(), "");
+		ActivityController<FuWenActivity> below = Robolectric.buildActivity(FuWenActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup();
+		FuWenActivity page = below.get();
+		((GridView) page.findViewById(R.id.grid_4)).performItemClick(null, 1, 1);
+		ListView pad = (ListView) page.findViewById(R.id.list_fuwen);
+		pad.performItemClick(null, position(pad, "攻击力精华"), 0);
+
+		// The picker is an overlay: the screen below is paused, not stopped, while it shows.
+		Intent picking = shadowOf(page).peekNextStartedActivity();
+		Activity picker = Robolectric.buildActivity(GridSelectActivity.class, picking).setup().get();
+		assertTrue(picker.getTheme().obtainStyledAttributes(new int[] { android.R.attr.windowIsTranslucent }).getBoolean(0, false));
+		below.pause();
+		Screens.pick(page, "替换当前");
+		below.resume();
+		assertTrue(text(page, R.id.txt_fuwen_result).contains("[精华]攻击力精华 x 1"));
+
+		((EditText) page.findViewById(R.id.sf_edit)).setText("改");
+		page.findViewById(R.id.sf_btn).performClick();
+		assertTrue(RunesHistoryMgr.loadALLRunes(page).toString().contains("攻击力精华"));
 	}
 
 	@Test

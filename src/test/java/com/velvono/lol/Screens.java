@@ -1,10 +1,12 @@
 package com.velvono.lol;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -75,6 +77,8 @@ public abstract class Screens {
 		GridView grid = (GridView) picker.findViewById(R.id.grid_selects);
 		for (int n = 0; n < grid.getCount(); n++) {
 			if (value.equals(grid.getItemAtPosition(n))) {
+				// the cell shows the caller's markup as styled text; the value handed back stays the caller's
+				assertEquals(Html.fromHtml(value).toString(), ((TextView) grid.getAdapter().getView(n, null, grid)).getText().toString());
 				grid.performItemClick(null, n, n);
 				idle();
 				return;

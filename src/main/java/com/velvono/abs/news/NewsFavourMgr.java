@@ -5,9 +5,13 @@ import android.content.Context;
 import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.utils.ConfigHelper;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Vector;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -48,5 +52,27 @@ public class NewsFavourMgr extends NewsMgr {
 		} catch (Exception e) {
 		}
 		return result;
+	}
+
+	/**
+	 * Keeps the article after the others, with the time it was saved; false when its url is kept
+	 * already.
+	 */
+	public boolean save(String name, String url) {
+		ConfigHelper config = ConfigHelper.GetInstance(mContext);
+		try {
+			JSONArray jarray = new JSONArray(config.loadKey(KEY, "[]"));
+			for (int i = 0; i < jarray.length(); i++) {
+				JSONObject jobj = jarray.optJSONObject(i);
+				if (jobj != null && url.equals(jobj.optString("url"))) {
+					return false;
+				}
+			}
+			String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
+			jarray.put(new JSONObject().put("name", name).put("time", time).put("url", url));
+			return config.saveKey(KEY, jarray.toString()).commit();
+		} catch (JSONException e) {
+			return false;
+		}
 	}
 }

@@ -3,6 +3,7 @@ package com.velvono.common.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,9 +14,12 @@ import com.sohu.changyan.CommentApi;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
 import com.sohu.cyan.android.sdk.http.response.TopicCommentsResp;
+import com.velvono.common.umeng.UMengSnsUtil;
+import com.velvono.common.utils.Utils;
 import com.velvono.common.wallpapers.UMCommentListActivity;
 import com.velvono.lol.R;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -81,7 +85,7 @@ public class CommentPreView extends LinearLayout {
 		mTxtTitle.setText(title == null ? "" : title);
 		mTxtCount.setText("");
 		if (hint != null && hint.length() > 0) {
-			mTxtHint.setText(hint);
+			mTxtHint.setText(Html.fromHtml(hint));
 			mTxtHint.setVisibility(VISIBLE);
 		} else {
 			mTxtHint.setVisibility(GONE);
@@ -172,6 +176,42 @@ public class CommentPreView extends LinearLayout {
 			info.mIcon = json.optString("icon");
 			info.mKey = json.optString("key");
 			return info;
+		}
+
+		/**
+		 * Posts the picture under its type's key as a liked one, unless the newest page of that
+		 * key already holds a picture with the same key.
+		 */
+		public static void like(final Activity act, final NewsInfo info) {
+			final String umkey = info.getType();
+			CommentApi.getTopicComments(act, umkey, 1, new CyanRequestListener<TopicCommentsResp>() {
+				@Override
+				public void onRequestSucceeded(TopicCommentsResp resp) {
+					for (int i = 0; resp != null && resp.comments != null && i < resp.comments.size(); i++) {
+						String content = resp.comments.get(i).content;
+						try {
+							if (content.startsWith("json:") && info.mKey.equals(
+									toNewsInfo(new JSONObject(content.substring(5))).mKey)) {
+								Utils.ToastShow(act, "已经喜欢过了");
+								return;
+							}
+						} catch (Exception e) {
+						}
+					}
+					JSONObject json = new JSONObject();
+					try {
+						json.put("name", info.mName).put("des", info.mOriginName).put("icon", info.mIcon)
+								.put("key", info.mKey);
+					} catch (JSONException e) {
+					}
+					UMengSnsUtil.init(act).postComment(umkey, "json:" + json, null, true);
+				}
+
+				@Override
+				public void onRequestFailed(CyanException e) {
+					Utils.ToastShow(act, e.error_msg);
+				}
+			});
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class NewsInfo {
 	public String mName;
 	public String mDes;
 	public String mTime;
-	public String mBtnDes;
+	public String mBtnDes = "";
 	public String mKey;
 	public String mOriginName;
 	public String mPortraitURL;
@@ -47,6 +47,10 @@ public class NewsInfo {
 
 	public void setType(String type) {
 		mType = type == null ? "" : type;
+	}
+
+	public String getType() {
+		return mType;
 	}
 
 	public boolean isType(String type) {

@@ -3,6 +3,7 @@ package com.velvono.common.wallpapers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -115,7 +116,7 @@ public class GridSelectActivity extends AbsActivity {
 						int padding = getResources().getDimensionPixelSize(R.dimen.padding_middle);
 						tv.setPadding(0, padding, 0, padding);
 					}
-					tv.setText(getItem(position));
+					tv.setText(Html.fromHtml(getItem(position)));
 					return tv;
 				}
 			});

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velvono.abs.AbsActivity;
+import com.velvono.common.ui.CommentPreView;
 import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.utils.BitmapToolkit;
 import com.velvono.common.utils.MultiTaskMng;
@@ -125,5 +126,22 @@ public class PictureFragmentActivity extends AbsActivity {
 	private void showTitle(Vector<NewsInfo> infos, int position) {
 		String name = position < infos.size() && infos.get(position).mName != null ? infos.get(position).mName : "";
 		mTitle.setText((position + 1) + "/" + infos.size() + " " + name);
+		showLike(position < infos.size() ? infos.get(position) : null);
+	}
+
+	/** A picture with a like type gets the comment bar with a like button; the others get no bar. */
+	private void showLike(final NewsInfo info) {
+		CommentPreView bar = CommentPreView.find(mThis);
+		if (info == null || info.getType().length() == 0) {
+			bar.setVisibility(View.GONE);
+			return;
+		}
+		bar.init(info.mKey, info.mName).show();
+		bar.setOnScreenShotClick(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				CommentPreView.LikedHistory.like(mThis, info);
+			}
+		}, "喜欢");
 	}
 }

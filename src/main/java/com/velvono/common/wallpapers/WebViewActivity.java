@@ -14,6 +14,7 @@ import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import com.velvono.abs.AbsActivity;
+import com.velvono.abs.news.NewsFavourMgr;
 import com.velvono.common.utils.Utils;
 import com.velvono.lol.R;
 
@@ -76,7 +77,7 @@ public class WebViewActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AbsWebView.WebViewParam p = sParam != null ? sParam : new AbsWebView.WebViewParam();
+		final AbsWebView.WebViewParam p = sParam != null ? sParam : new AbsWebView.WebViewParam();
 		needAd = p.mNeedAd;
 		if (p.mFullScreen) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -90,6 +91,18 @@ public class WebViewActivity extends AbsActivity {
 			title.setText(p.mTITLE);
 		} else {
 			title.setVisibility(View.GONE);
+		}
+		View fav = findViewById(R.id.btn_fav);
+		if (p.mKEY != null && p.mKEY.length() > 0) {
+			fav.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					boolean saved = new NewsFavourMgr(mThis).save(p.mTITLE, p.mKEY);
+					Utils.ToastShow(mThis, saved ? "收藏成功" : "已经收藏过了");
+				}
+			});
+		} else {
+			fav.setVisibility(View.GONE);
 		}
 		mWebView = (AbsWebView) findViewById(R.id.webview);
 		mWebView.init(findViewById(R.id.view_process));
