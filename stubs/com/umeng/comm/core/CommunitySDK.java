@@ -2,6 +2,7 @@
 package com.umeng.comm.core;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
@@ -10,6 +11,7 @@ import com.umeng.comm.core.beans.Topic;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.login.LoginListener;
 import com.umeng.comm.core.nets.responses.FeedItemResponse;
+import com.umeng.comm.ui.activities.CommunityMainActivity;
 import stub.MainLooper;
 
 import java.util.ArrayList;
@@ -71,6 +73,8 @@ public class CommunitySDK {
 		});
 	}
 
+	/** Opens the community's home screen. */
 	public void openCommunity(Activity act) {
+		act.startActivity(new Intent(act, CommunityMainActivity.class));
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sohu.changyan.CommentApi;
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.umeng.comm.core.beans.CommConfig;
+import com.umeng.comm.ui.activities.CommunityMainActivity;
 import com.umeng.comm.ui.activities.SettingActivity;
 import com.velvono.common.ui.CommentPreView;
 import com.velvono.common.umeng.UMengLoginActivity;
@@ -120,5 +121,11 @@ public class CommentsTest extends Screens {
 		idle();
 		next(login, SettingActivity.class);
 		assertEquals("本机用户", CommConfig.getConfig().loginedUser.name);
+
+		// Signed in, back on the main screen, the talk button opens the community.
+		UMengSnsUtil.init(main);
+		main.findViewById(R.id.btn_talk).performClick();
+		Activity community = next(main, CommunityMainActivity.class);
+		assertTrue(Screens.withText(community.getWindow().getDecorView(), "社区") != null);
 	}
 }

@@ -10,7 +10,12 @@ import android.app.Activity;
 import android.webkit.WebView;
 import android.support.v4.view.ViewPager;
 import android.widget.GridView;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.qq.e.ads.banner.BannerView;
+import com.velvono.base.ui.MultiNewsListView;
+import com.velvono.common.ad.ADGDTMgr;
 
 import com.velvono.base.activity.NewsListActivity;
 import com.velvono.base.activity.NewsViewPagerActivity;
@@ -36,6 +41,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The news tiles of the main screen and the screens they open, against the web stand-in. */
@@ -191,6 +197,30 @@ public class NewsTest extends Screens {
 		Screens.pick(goods, "查看原画");
 		PictureFragmentActivity picture = Screens.next(goods, PictureFragmentActivity.class);
 		assertEquals("1/1 冰雪女神 艾希", ((TextView) picture.findViewById(R.id.txt_title)).getText().toString());
+	}
+
+	@Test
+	public void halfPriceGoodsEndAtTheirPageWhenTheNextPageAnswers404() throws Exception {
+		openTile("每周半价");
+		final MultiNewsListView list = (MultiNewsListView) list(Screens.next(main, NewsViewPagerActivity.class), 0);
+		assertEquals(Arrays.asList("冰雪女神 艾希"), rows(list));
+		list.onScroll(list, 0, 1, 1);
+		waitFor(() -> list.getPage() == 2);
+		Thread.sleep(200);
+		Screens.idle();
+		list.onScroll(list, 0, 1, 1);
+		assertEquals(2, list.getPage());
+		assertEquals(1, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void theNewsScreenShowsABannerThatTheAdServiceAnswersWithNoAd() {
+		openTile("新闻资讯");
+		ViewGroup slot = (ViewGroup) Screens.next(main, LOLNewsActivity.class).findViewById(R.id.contain_ad);
+		ViewGroup banner = (ViewGroup) slot.getChildAt(0).findViewById(R.id.contain_ad);
+		assertTrue(banner.getChildAt(0) instanceof BannerView);
+		Screens.idle();
+		assertTrue(ShadowLog.getLogsForTag(ADGDTMgr.TAG).stream().anyMatch(log -> log.msg.startsWith("BannerNoAD")));
 	}
 
 	@Test

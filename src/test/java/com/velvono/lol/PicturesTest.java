@@ -86,6 +86,9 @@ public class PicturesTest extends Screens {
 		NewsListActivity reader = Robolectric.buildActivity(NewsListActivity.class).setup().get();
 		ListView channels = (ListView) reader.findViewById(R.id.list_btns);
 		tap(channels, 7);
+		// the host's network is a mobile one, so the reader asks before it reads pictures
+		waitFor(() -> shadowOf(reader).peekNextStartedActivity() != null);
+		Screens.pick(reader, "继续");
 		PicList albums = opened(reader, PicList.class);
 		final AdapterView<?> grid = (AdapterView<?>) albums.findViewById(R.id.grid_wallpapers);
 		waitFor(() -> grid.getAdapter().getCount() > 0);

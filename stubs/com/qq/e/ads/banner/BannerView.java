@@ -13,6 +13,12 @@ public class BannerView extends View {
 		super(act);
 	}
 
+	/** Shows nothing, so it takes no room. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void setShowClose(boolean show) {
 	}
 

@@ -33,6 +33,10 @@ public class NewsMgr {
 			return result;
 		}
 		JSONArray jarray = mNewsParse.parse(page);
+		// A next page that can't be read ends the list instead of becoming the empty-list row.
+		if (page > 1 && (jarray == null || jarray.length() == 0)) {
+			return result;
+		}
 		Vector<NewsInfoViewDetail> infos = parse(jarray, mNewsParse.getType());
 		if (infos != null) {
 			for (NewsInfoViewDetail info : infos) {

@@ -156,7 +156,8 @@ public class HttpToolkit {
 		if (info == null || !info.isConnected()) {
 			return null;
 		}
-		return info.getTypeName();
+		// Named from the type: a connected network may have no type name (the host's default one).
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
 	}
 
 	public static boolean isWifiEnable(Context ctx) {
