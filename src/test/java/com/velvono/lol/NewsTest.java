@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.qq.e.ads.banner.BannerView;
 import com.velvono.base.ui.MultiNewsListView;
+import com.velvono.common.ui.NewsGridView;
 import com.velvono.common.ad.ADGDTMgr;
 
 import com.velvono.base.activity.NewsListActivity;
@@ -121,12 +122,18 @@ public class NewsTest extends Screens {
 		openTile("新闻资讯");
 		final LOLNewsListView list = (LOLNewsListView) Screens.next(main, LOLNewsActivity.class).findViewById(R.id.list_news);
 		assertEquals(2, rows(list).size());
+		assertEndedAtPage2(list, 2);
+	}
+
+	/** Scrolls to the end of the list's rows (count of them): page 2 was the last asked for, and added none. */
+	static void assertEndedAtPage2(final NewsGridView list, int count) throws Exception {
+		list.onScroll(list, 0, count, count);
 		waitFor(() -> list.getPage() == 2);
 		Thread.sleep(200);
 		Screens.idle();
-		list.onScroll(list, 0, 2, 2);
+		list.onScroll(list, 0, count, count);
 		assertEquals(2, list.getPage());
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(count, list.getAdapter().getCount());
 	}
 
 	/** The list of tab i of the strategy site that the 攻略站 tile opens. */
@@ -204,13 +211,7 @@ public class NewsTest extends Screens {
 		openTile("每周半价");
 		final MultiNewsListView list = (MultiNewsListView) list(Screens.next(main, NewsViewPagerActivity.class), 0);
 		assertEquals(Arrays.asList("冰雪女神 艾希"), rows(list));
-		list.onScroll(list, 0, 1, 1);
-		waitFor(() -> list.getPage() == 2);
-		Thread.sleep(200);
-		Screens.idle();
-		list.onScroll(list, 0, 1, 1);
-		assertEquals(2, list.getPage());
-		assertEquals(1, list.getAdapter().getCount());
+		assertEndedAtPage2(list, 1);
 	}
 
 	@Test
