@@ -77,7 +77,7 @@ public class CommentPreView extends LinearLayout {
 	}
 
 	/**
-	 * hint is a line shown under the title (none when null).
+	 * hint is a line of HTML shown under the title (none when null).
 	 */
 	public CommentPreView init(String key, String title, String hint) {
 		mKey = key;
