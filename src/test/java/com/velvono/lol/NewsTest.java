@@ -240,8 +240,16 @@ public class NewsTest extends Screens {
 		openTile("新闻资讯");
 		LOLNewsActivity news = Screens.next(main, LOLNewsActivity.class);
 		LOLNewsListView list = (LOLNewsListView) news.findViewById(R.id.list_news);
-		rows(list);
-		page(news, list, 0).findViewById(R.id.btn_fav).performClick();
+		List<String> shown = new ArrayList<String>();
+		for (String channel : new String[] { "搞\n笑", "补\n丁" }) {
+			Screens.click(news, R.id.contain_bottom_btns, channel);
+			rows(list);
+			WebViewActivity web = page(news, list, 0);
+			shown.add(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
+			web.findViewById(R.id.btn_fav).performClick();
+		}
+		assertTrue(shown.get(0).contains("<img src=\"http://qt.qq.com/img/news_1.png\">") && shown.get(0).contains("一位用直播的玩家"));
+		assertTrue(shown.get(1).contains("<h3>7.18补丁说明</h3><p>整理"));
 		GridView tab = strategyTab(0);
 		rows(tab);
 		WebViewActivity web = page((Activity) tab.getContext(), tab, 0);
@@ -252,9 +260,10 @@ public class NewsTest extends Screens {
 
 		main.findViewById(R.id.btn_my_strategy).performClick();
 		NewsListActivity saved = Screens.next(main, NewsListActivity.class);
-		assertEquals(Arrays.asList("夏季赛今晚开战", "打野路线全解"), rows(list(saved, 0)));
-		assertTrue(article(saved, list(saved, 0), 0).contains("八支队伍今晚起争夺季后赛名额"));
-		assertTrue(article(saved, list(saved, 0), 1).contains("先红后蓝"));
+		assertEquals(Arrays.asList("峡谷趣事一则", "7.18补丁说明", "打野路线全解"), rows(list(saved, 0)));
+		assertEquals(shown.get(0), article(saved, list(saved, 0), 0));
+		assertEquals(shown.get(1), article(saved, list(saved, 0), 1));
+		assertTrue(article(saved, list(saved, 0), 2).contains("先红后蓝"));
 	}
 
 	@Test

@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * The articles kept as favourites on this device: a JSON array of
- * {"name","des","icon","time","url"} in the preference "news_favour". All come on page 1.
+ * {"name","des","icon","time","url","html"} in the preference "news_favour". All come on page 1;
+ * one saved with the page it showed ("html") reopens as that page.
  */
 public class NewsFavourMgr extends NewsMgr {
 	public static final String KEY = "news_favour";
@@ -54,11 +55,17 @@ public class NewsFavourMgr extends NewsMgr {
 		return result;
 	}
 
+	@Override
+	public String getHtmlFormated(NewsInfo item) {
+		String html = item.mJsonObject.optString("html", null);
+		return html != null ? html : super.getHtmlFormated(item);
+	}
+
 	/**
-	 * Keeps the article after the others, with the time it was saved; false when its url is kept
-	 * already.
+	 * Keeps the article after the others, with the time it was saved and the page it showed (none
+	 * when html is null); false when its url is kept already.
 	 */
-	public boolean save(String name, String url) {
+	public boolean save(String name, String url, String html) {
 		ConfigHelper config = ConfigHelper.GetInstance(mContext);
 		try {
 			JSONArray jarray = new JSONArray(config.loadKey(KEY, "[]"));
@@ -69,7 +76,7 @@ public class NewsFavourMgr extends NewsMgr {
 				}
 			}
 			String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
-			jarray.put(new JSONObject().put("name", name).put("time", time).put("url", url));
+			jarray.put(new JSONObject().put("name", name).put("time", time).put("url", url).put("html", html));
 			return config.saveKey(KEY, jarray.toString()).commit();
 		} catch (JSONException e) {
 			return false;

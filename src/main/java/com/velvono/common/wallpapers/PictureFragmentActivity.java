@@ -63,6 +63,7 @@ public class PictureFragmentActivity extends AbsActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		needAd = false;
+		needSeftDefBG = false;
 		setContentView(R.layout.picture_fragment_activity);
 		final Vector<NewsInfo> infos = sInfos != null ? sInfos : new Vector<NewsInfo>();
 		mTitle = (TextView) findViewById(R.id.txt_title);

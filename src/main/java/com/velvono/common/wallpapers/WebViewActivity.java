@@ -97,7 +97,7 @@ public class WebViewActivity extends AbsActivity {
 			fav.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					boolean saved = new NewsFavourMgr(mThis).save(p.mTITLE, p.mKEY);
+					boolean saved = new NewsFavourMgr(mThis).save(p.mTITLE, p.mKEY, p.mData);
 					Utils.ToastShow(mThis, saved ? "收藏成功" : "已经收藏过了");
 				}
 			});
