@@ -101,7 +101,11 @@ public class NewsTest extends Screens {
 
 	/** Taps row i of the list and returns the page the web screen it opens shows. */
 	static String article(final Activity screen, GridView list, int i) throws Exception {
-		WebViewActivity web = page(screen, list, i);
+		return shown(page(screen, list, i));
+	}
+
+	/** The page the web screen shows. */
+	static String shown(WebViewActivity web) {
 		return shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
 	}
 
@@ -245,7 +249,7 @@ public class NewsTest extends Screens {
 			Screens.click(news, R.id.contain_bottom_btns, channel);
 			rows(list);
 			WebViewActivity web = page(news, list, 0);
-			shown.add(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
+			shown.add(shown(web));
 			web.findViewById(R.id.btn_fav).performClick();
 		}
 		assertTrue(shown.get(0).contains("<img src=\"http://qt.qq.com/img/news_1.png\">") && shown.get(0).contains("一位用直播的玩家"));
