@@ -134,12 +134,12 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
                     }
                 } else if (url.contains("lol.te5.com")) {
                     WebViewActivity.startActivityNromal(mThis, url, true);
+                } else if (url.contains("playerDetail.php")) {
+                    String urlnew = "http://zdl.mbox.duowan.com/phone/playerDetailNew.php"
+                            + url.substring(url.indexOf("playerDetail.php") + "playerDetail.php".length());
+                    viewActivity(mThis, urlnew, mServer, mName, mTag);
                 } else if (url.contains("http")) {
                     viewActivity(mThis, url, mServer, mName, mTag);
-                } else if (url.contains("playerDetail.php")) {
-                    String urlnew = url.replace("playerDetail.php",
-                            "http://zdl.mbox.duowan.com/phone/playerDetailNew.php");
-                    viewActivity(mThis, urlnew, mServer, mName, mTag);
                 }
                 return true;// 不继续跳转
             }
@@ -227,7 +227,8 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
 
             mWebview.loadUrl("about:blank");
             mWebview.freeMemory();
-            mWebview.pauseTimers();
+            mWebview.onPause();
+            mWebview.destroy();
             mWebview = null;
         }
     }
@@ -298,8 +299,17 @@ public class DuowanZDLActivity extends AbsActivity implements View.OnClickListen
                                     if (Utils.exist(baseUrl)) {
                                         baseUrl = "http://" + baseUrl;
                                     }
-                                    mWebview.loadDataWithBaseURL(baseUrl, fHtml, "text/html", "utf-8", null);
+                                    if (mWebview != null) {
+                                        mWebview.loadDataWithBaseURL(baseUrl, fHtml, "text/html", "utf-8", null);
+                                    }
                                 }
+                            }
+                        });
+                    } else {
+                        mThis.runOnUiThread(new Runnable() {
+                            public void run() {
+                                Utils.showLoading(mThis, R.id.view_loading, false);
+                                Utils.ToastShow(mThis, "查询失败，请稍后重试");
                             }
                         });
                     }
