@@ -58,8 +58,8 @@ public class HideScoreActivity extends AbsActivity {
 
       showLoading(true);
       // The network request and parsing run off the main thread; only the text and view updates
-      // are posted back to it. Any exception is swallowed, so on failure the loading view stays up
-      // and the share area is never shown.
+      // are posted back to it. On any exception the loading view is hidden and a failure text is
+      // shown, and the share area stays hidden.
       new Thread() {
 
          public void run() {
@@ -95,6 +95,14 @@ public class HideScoreActivity extends AbsActivity {
                });
 
             } catch (Exception e) {
+               runOnUiThread(new Runnable() {
+
+                  @Override
+                  public void run() {
+                     showLoading(false);
+                     txtContent.setText("查询失败，请稍后重试");
+                  }
+               });
             }
          };
       }.start();
