@@ -1,6 +1,7 @@
 package com.duowan.zdl;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.velvono.common.umeng.UMengUtil;
 import com.velvono.common.utils.ConfigHelper;
@@ -29,23 +30,26 @@ public class LOLQueryMgr {
     private String[] mNames;
     private String[] mTags;
     private Activity _act;
+    private Context mAppContext;
 
 
     private static LOLQueryMgr _instance = null;
 
     /**
-     * Creates and loads the shared manager on first use only; later calls just swap in the newest
-     * Activity for config access. The loaded data is never refreshed after that, except the name
+     * Creates and loads the shared manager on first use only; later calls just keep the newest
+     * application context for config access. The loaded data is never refreshed after that, except the name
      * history, which getNames reads again.
      */
     public static LOLQueryMgr instance(Activity ctx) {
         if (_instance == null) {
             _instance = new LOLQueryMgr();
             _instance._act = ctx;
+            _instance.mAppContext = ctx.getApplicationContext();
             _instance.initQueryData();
             _instance.initServerUserData();
+            _instance._act = null;
         }
-        _instance._act = ctx;
+        _instance.mAppContext = ctx.getApplicationContext();
         return _instance;
     }
 
@@ -372,7 +376,7 @@ public class LOLQueryMgr {
     private String[] loadFromConfig(String key, String def) {
 
         String[] value = new String[0];
-        String s = ConfigHelper.GetInstance(_act.getApplicationContext()).loadKey(key, def);
+        String s = ConfigHelper.GetInstance(mAppContext).loadKey(key, def);
         // An empty stored value yields an empty array, since splitting "" would otherwise give one
         // empty name.
         if (s.length() != 0) {
