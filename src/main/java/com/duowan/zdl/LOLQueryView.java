@@ -52,6 +52,7 @@ public class LOLQueryView {
     private String mName = "";
     private String mBottomKey;
     private FighterAdapter listAdapter;
+    private int mRankRequest;
 
 
     /**
@@ -280,6 +281,7 @@ public class LOLQueryView {
         String server = LOLQueryMgr.instance(mActivity).getServerLeft(mServer);
         // The $serverleft$ placeholder in the URL is filled with the short server name.
         final String urlFomated = LOLQueryMgr.instance(mActivity).formatRequest(url, "", server);
+        final int request = mRankRequest;
         Utils.showLoading(mActivity, R.id.view_loading, true);
         new Thread() {
             public void run() {
@@ -289,6 +291,12 @@ public class LOLQueryView {
 
                     @Override
                     public void run() {
+                        if (request != mRankRequest) {
+                            if (isQuery()) {
+                                Utils.showLoading(mActivity, R.id.view_loading, false);
+                            }
+                            return;
+                        }
                         Utils.showLoading(mActivity, R.id.view_loading, false);
 
                         listAdapter.removeAll();
@@ -319,6 +327,7 @@ public class LOLQueryView {
         Utils.setGone(mSearchName, false);
         mTxtFighter.setText("战绩历史查询");
         mBottomKey = key;
+        mRankRequest++;
         // The adapter is made once and then reused, so clearing it here also clears the items left
         // over from the previous tab.
         if (listAdapter == null) {
