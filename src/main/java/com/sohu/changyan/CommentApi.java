@@ -162,7 +162,7 @@ public class CommentApi {
 
                 @Override
                 public void onRequestFailed(CyanException e) {
-
+                    listener.onRequestFailed(e);
                 }
             };
             loadTopic(mActivity, key, topicLoadRespListener);
