@@ -18,6 +18,9 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 	protected Class<?> mMainActivity;
 	protected String mDefaultWelcomeText = "";
 	private boolean mLoadStarted = false;
+	// shared across instances recreated by a configuration change
+	private static boolean sLoadStarted = false;
+	private static AbsWelcomeActivity sCurrent;
 
 	/** Sets mPerson, mMainActivity and mDefaultWelcomeText. */
 	protected abstract void initPerson();
@@ -51,8 +54,10 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
 		// started once the subclass's onCreate has found its views
-		if (!mLoadStarted) {
+		sCurrent = this;
+		if (!mLoadStarted && !sLoadStarted) {
 			mLoadStarted = true;
+			sLoadStarted = true;
 			new Thread() {
 				@Override
 				public void run() {
@@ -60,7 +65,11 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							startMain();
+							sLoadStarted = false;
+							AbsWelcomeActivity current = sCurrent;
+							if (current != null) {
+								current.startMain();
+							}
 						}
 					});
 				}
@@ -76,5 +85,13 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 			startActivity(new Intent(this, mMainActivity));
 		}
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (sCurrent == this) {
+			sCurrent = null;
+		}
+		super.onDestroy();
 	}
 }
