@@ -254,6 +254,7 @@ public abstract class FilterFragment extends AbsFragment {
         // At most one ad view is accepted. Later calls are ignored while the ad container has a
         // child.
         if (containHeadAD != null && containHeadAD.getChildCount() == 0) {
+            Utils.setGone(containHead, false);
             Utils.setGone(containHeadAD, false);
             Utils.setGone(txtHead, false);
             containHeadAD.addView(v, idx);
@@ -357,6 +358,7 @@ public abstract class FilterFragment extends AbsFragment {
 
             // "search" and "day" are reserved keys that show an icon instead of text. A real
             // filter with either name would be treated the same way.
+            img.setImageDrawable(null);
             if (info.filter.equals("search")) {
                 img.setImageResource(R.drawable.ic_search_bt);
                 txt.setText("");
