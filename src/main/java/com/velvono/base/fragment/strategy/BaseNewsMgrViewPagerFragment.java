@@ -85,9 +85,7 @@ public class BaseNewsMgrViewPagerFragment extends BaseViewPagerFragment {
         }
 
         // The title row is shown only when there are at least two groups to choose from.
-        if (mGroupInfos.size() > 1) {
-            Utils.setGone(mContainTitles, false);
-        }
+        Utils.setGone(mContainTitles, mGroupInfos.size() <= 1);
         int size = mGroupInfos.size();
         for (int i = 0; i < mContainTitles.getChildCount(); i++) {
             final TextView child = (TextView) mContainTitles.getChildAt(i);
