@@ -72,10 +72,12 @@ public class ADGDTMgr extends ADMgr {
     InterstitialAD mCP;
 
     /**
-     * Each call builds a fresh interstitial and replaces mCP, so destory only releases the most
-     * recent one.
+     * Each call releases the previous interstitial, builds a fresh one and replaces mCP, so
+     * destory releases the most recent one.
      */
     public void showInterstitial() {
+        if (mCP != null)
+            mCP.destory();
         mCP = new InterstitialAD(this.mActivity, mAPPID, mCPID);
         mCP.setADListener(new AbstractInterstitialADListener() {
 
@@ -104,8 +106,8 @@ public class ADGDTMgr extends ADMgr {
     }
 
     /**
-     * Any failure while building or attaching the banner is swallowed, leaving vg without an ad
-     * and no log entry.
+     * Any failure while building or attaching the banner is logged and otherwise swallowed,
+     * leaving vg without an ad.
      */
     @SuppressWarnings("deprecation")
     public void showBanner(final ViewGroup vg) {
@@ -142,6 +144,7 @@ public class ADGDTMgr extends ADMgr {
             });
             mBanner.loadAD();
         } catch (Exception e) {
+            Log.e(TAG, "Banner load error", e);
         }
     }
 
@@ -168,15 +171,16 @@ public class ADGDTMgr extends ADMgr {
                     Log.d(TAG, "NativeAD refreshed size:::" + adList.size());
 
                     if (adList != null && adList.size() > 0) {
-                        // An exception on one ad stops the loop, but ads already added stay cached
-                        // and the runnable still runs.
-                        try {
-                            for (NativeADDataRef ad : adList) {
+                        // An exception on one ad skips only that ad; the others stay cached and
+                        // the runnable still runs.
+                        for (NativeADDataRef ad : adList) {
+                            try {
                                 NewsInfo info = new NewsInfo();
                                 initNativeData(ad, info);
                                 addNativeADS(info);
+                            } catch (Exception e) {
+                                Log.e(TAG, "NativeAD convert error", e);
                             }
-                        } catch (Exception e) {
                         }
                     }
                     // The runnable gets a single random cached ad, possibly an already shown one,
@@ -256,11 +260,9 @@ public class ADGDTMgr extends ADMgr {
     }
 
     private void loadNativeAd(NativeAD.NativeAdListener listener) {
-        // The NativeAD and its listener are bound on first use, so later calls keep using the
-        // first listener and the first runnable it captured.
-        if (mNativeAD == null) {
-            mNativeAD = new NativeAD(mActivity.getApplicationContext(), mAPPID, mNativeID, listener);
-        }
+        // A NativeAD is built for each load, so every call's listener and runnable receive its
+        // own results.
+        mNativeAD = new NativeAD(mActivity.getApplicationContext(), mAPPID, mNativeID, listener);
         int adCount = 5; // 拉取广告的数量
         try {
             mNativeAD.loadAD(adCount);
