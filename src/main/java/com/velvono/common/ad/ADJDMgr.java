@@ -59,10 +59,12 @@ public class ADJDMgr extends ADMgr {
     }
 
     /**
-     * A new modal view replaces mCPView on every call; it is shown from onLoadingFinish once
-     * loading completes.
+     * Each call releases the previous modal view and a new one replaces mCPView; it is shown from
+     * onLoadingFinish once loading completes.
      */
     public void showInterstitial() {
+        if (mCPView != null)
+            mCPView.destroy();
         // 创建CP广告实例
         mCPView = new JDModalAdView(mActivity, mCPID, "320x480");
         mCPView.setAdListener(new AdListener() {
@@ -200,16 +202,15 @@ public class ADJDMgr extends ADMgr {
 
     @Override
     public void onNativeExposured(Object obj, View view) {
-        // Items from this manager store a NativeAdRef in mObject, so casting it to the GDT type
-        // throws ClassCastException when such an item reaches here.
-        NativeADDataRef ad = (NativeADDataRef) obj;
+        // Items from this manager store a NativeAdRef in mObject.
+        NativeAdRef ad = (NativeAdRef) obj;
         ad.onExposured(view);
     }
 
     public boolean onClickNativeAD(NewsInfo info, View view) {
         boolean onClicked = false;
         if (info.isType("type_native") && info.mObject != null) {
-            NativeADDataRef ad = (NativeADDataRef) info.mObject;
+            NativeAdRef ad = (NativeAdRef) info.mObject;
             ad.onClicked(view);
             onClicked = true;
         }
