@@ -60,8 +60,8 @@ public class UMItemListView extends NewsGridView {
     }
 
     /**
-     * Each page is fetched with getPage(). onLoadBegin is called first and onLoadDone only on
-     * success, so a failed request never calls onLoadDone.
+     * Each page is fetched with getPage(). onLoadBegin is called first and onLoadDone when the
+     * request ends, with an empty vector if the request fails.
      */
     protected void loadMore() {
         onLoadBegin();
@@ -74,6 +74,7 @@ public class UMItemListView extends NewsGridView {
                 getPage(), new CyanRequestListener<TopicCommentsResp>() {
 
                     public void onRequestFailed(CyanException e) {
+                        onLoadDone(new Vector<NewsInfo>());
                     }
 
                     // A null response or null comment list still calls onLoadDone with an empty
