@@ -87,9 +87,8 @@ public class UMengLoginActivity extends AbsActivity implements View.OnClickListe
                     loginedUser.id = socializeUser.mLoginAccount.getUsid();
                     loginedUser.name = socializeUser.mLoginAccount.getUserName();
                     if (socializeUser.mLoginAccount.getGender() != null) {
-                        // Compares the account object, not its gender, with FEMALE, so this branch
-                        // always picks MALE when a gender is present.
-                        loginedUser.gender = socializeUser.mLoginAccount.equals(CommUser.Gender.FEMALE) ? CommUser.Gender.FEMALE : CommUser.Gender.MALE;
+                        // Compares the account's gender by name with FEMALE; any other gender maps to MALE.
+                        loginedUser.gender = CommUser.Gender.FEMALE.name().equalsIgnoreCase(String.valueOf(socializeUser.mLoginAccount.getGender())) ? CommUser.Gender.FEMALE : CommUser.Gender.MALE;
                     }
                     loginedUser.iconUrl = socializeUser.mLoginAccount.getAccountIconUrl();
                     UMengSnsUtil.instance().viewSetting(mThis, loginedUser, true);
@@ -97,10 +96,13 @@ public class UMengLoginActivity extends AbsActivity implements View.OnClickListe
                 } else {
                     // retry the login once
                     if (!hasTryLogin) {
-                        doLogin(result);
-                        // The flag is set after the retry call, so a callback that runs
-                        // synchronously inside it could retry once more.
+                        // The flag is set before the retry call, so a callback that runs
+                        // synchronously inside it does not retry once more.
                         hasTryLogin = true;
+                        doLogin(result);
+                    } else {
+                        Utils.showLoading(mThis, R.id.view_loading, false);
+                        Utils.ToastShow(mThis, "登录失败,请重试");
                     }
                 }
             }
