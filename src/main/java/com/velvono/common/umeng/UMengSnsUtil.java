@@ -242,7 +242,7 @@ public class UMengSnsUtil {
     }
 
     public void postComment(String key, String value, boolean needNotify) {
-        postComment(key, value, null, true);
+        postComment(key, value, null, needNotify);
     }
 
     public void postComment(String key, final String value, final CyanRequestListener<SubmitResp> postListener, final boolean notifySmiple) {
@@ -582,11 +582,10 @@ public class UMengSnsUtil {
             public void success() {
                 if (notify) {
                     Toast.makeText(mActivity, "登录成功", Toast.LENGTH_SHORT).show();
+                    // The held Activity is finished only when notify is true. The silent sync
+                    // from initCommunity() leaves the Activity passed to init() open.
+                    mActivity.finish();
                 }
-                // The held Activity is finished on every successful account sync, even when notify
-                // is false. On the path from initCommunity(), that Activity is the one passed to
-                // init().
-                mActivity.finish();
             }
 
             @Override
