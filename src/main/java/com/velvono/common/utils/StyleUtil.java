@@ -26,7 +26,7 @@ public class StyleUtil {
 	}
 
 	public static String getTextHtmlFormat(String text, int color, int style) {
-		return getColorHtml(text, "#" + color, style);
+		return getColorHtml(text, String.format("#%06X", color & 0xFFFFFF), style);
 	}
 
 	/** Orange text; bold when asked. */
