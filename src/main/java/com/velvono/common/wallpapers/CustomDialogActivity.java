@@ -1,6 +1,8 @@
 package com.velvono.common.wallpapers;
 
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
@@ -33,10 +35,18 @@ public class CustomDialogActivity extends AbsActivity {
 		}
 		setContentView(scroll);
 		// A tap on the empty area around the view closes the screen.
-		scroll.setOnClickListener(new View.OnClickListener() {
+		final GestureDetector detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 			@Override
-			public void onClick(View v) {
+			public boolean onSingleTapUp(MotionEvent e) {
 				finish();
+				return true;
+			}
+		});
+		scroll.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				detector.onTouchEvent(event);
+				return false;
 			}
 		});
 	}
