@@ -181,11 +181,12 @@ public class PictureDetail extends AbsCPActivity implements View.OnClickListener
       if (shown == false) {
 
          // means picture isn't downloaded, download it
-         MultiTaskMng.execute(new MultiTaskMng.IdentityTask(mWallPaperInfo.url) {
+         final WallPaperInfo requestedInfo = mWallPaperInfo;
+         MultiTaskMng.execute(new MultiTaskMng.IdentityTask(requestedInfo.url) {
 
             @Override
             public void run() {
-               mWallPaperInfo.getThumbBitmap(mThis);
+               requestedInfo.getThumbBitmap(mThis);
                mThis.runOnUiThread(new Runnable() {
 
                   @Override
@@ -270,11 +271,12 @@ public class PictureDetail extends AbsCPActivity implements View.OnClickListener
                try {
                   fis = new FileInputStream(new File(bt.getAbsolutePath()));
                   // The stream is closed here and again in the finally block; the second close
-                  // goes into an empty catch. Any failure leaves no toast.
+                  // goes into an empty catch. Any failure shows a toast.
                   mThis.setWallpaper(fis);
                   fis.close();
                   Utils.ToastShow(mThis, "壁纸设置成功");
                } catch (Exception e) {
+                  Utils.ToastShow(mThis, "壁纸设置失败");
                } finally {
                   if (fis != null) {
                      try {
