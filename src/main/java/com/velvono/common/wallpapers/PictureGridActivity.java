@@ -19,6 +19,7 @@ import com.velvono.common.utils.MultiTaskMng;
 import com.velvono.lol.R;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Vector;
 
 /**
@@ -42,7 +43,7 @@ public class PictureGridActivity extends AbsActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.picture_grid_activity);
 		final Vector<NewsInfo> infos = sInfos != null ? sInfos : new Vector<NewsInfo>();
-		GridView grid = (GridView) findViewById(R.id.grid_pictures);
+		final GridView grid = (GridView) findViewById(R.id.grid_pictures);
 		mAdapter = new BaseAdapter() {
 			public int getCount() {
 				return infos.size();
@@ -80,6 +81,7 @@ public class PictureGridActivity extends AbsActivity {
 									runOnUiThread(new Runnable() {
 										public void run() {
 											mThumbs.put(url, b);
+											keepVisibleOnly(grid, infos);
 											mAdapter.notifyDataSetChanged();
 										}
 									});
@@ -98,5 +100,17 @@ public class PictureGridActivity extends AbsActivity {
 				PictureFragmentActivity.viewActivity(mThis, infos, position);
 			}
 		});
+	}
+
+	private void keepVisibleOnly(GridView grid, Vector<NewsInfo> infos) {
+		HashSet<String> keep = new HashSet<String>();
+		int last = Math.min(grid.getLastVisiblePosition(), infos.size() - 1);
+		for (int i = Math.max(grid.getFirstVisiblePosition(), 0); i <= last; i++) {
+			String u = infos.get(i).mIcon;
+			if (u != null) {
+				keep.add(u);
+			}
+		}
+		mThumbs.keySet().retainAll(keep);
 	}
 }
