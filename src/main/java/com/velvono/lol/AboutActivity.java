@@ -237,7 +237,7 @@ public class AboutActivity extends AbsActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Returns "" when the query yields no row or a null cursor; the cursor is never closed here.
+	 * Returns "" when the query yields no row or a null cursor; the cursor is closed before returning.
 	 */
 	private static String getLocalPathFromUri(Uri uri, Activity activity) {
 		String path = "";
@@ -249,6 +249,9 @@ public class AboutActivity extends AbsActivity implements View.OnClickListener {
 
 			int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			path = cursor.getString(columnIndex);
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		return path;
