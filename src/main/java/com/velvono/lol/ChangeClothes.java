@@ -136,6 +136,7 @@ public class ChangeClothes extends AbsActivity implements View.OnClickListener {
 			mGridBG.setOnItemClickListener(mOnBgClick);
 			showContent();
 		} catch (Exception e) {
+			MLOG.i(TAG, "change_clothes config parse failed: " + e);
 		}
 
 	}
@@ -189,6 +190,9 @@ public class ChangeClothes extends AbsActivity implements View.OnClickListener {
 
 	private void selectSize() {
 		String[] items;
+		if (mBG == null) {
+			return;
+		}
 		// The size list depends on the chosen background's name. Any name without "boy" falls into
 		// the women's sizes.
 		if (mBG.assertName.contains("boy")) {
