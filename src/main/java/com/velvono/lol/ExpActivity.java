@@ -165,6 +165,11 @@ public class ExpActivity extends AbsActivity {
 								}
 							});
 						} catch (Exception e) {
+							mThis.runOnUiThread(new Runnable() {
+								public void run() { // 数据解析异常
+									Utils.ToastShow(mThis, "数据解析错误,请稍后再试.");
+								}
+							});
 						}
 					}
 				}.start();
