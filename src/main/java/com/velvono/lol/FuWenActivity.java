@@ -91,7 +91,8 @@ public class FuWenActivity extends AbsActivity implements View.OnClickListener {
 	protected void onStart() {
 		// The grids are built once and kept across later onStart calls, so slot contents survive
 		// returning to the activity.
-		if (mG1 == null) {
+		boolean firstStart = mG1 == null;
+		if (firstStart) {
 			int w = Utils.getDisplayRect(mThis).width();
 			// Each grid cell is square at one eighth of the screen width minus two pixels; a 720
 			// px wide display gives 88 px cells.
@@ -102,9 +103,9 @@ public class FuWenActivity extends AbsActivity implements View.OnClickListener {
 			mG3 = new FuwenMgr(R.id.grid_3, 2, 9);
 			mG4 = new FuwenMgr(R.id.grid_4, 3, 3);
 		}
-		// The json extra is reapplied on every onStart, which reloads that saved set over any
-		// edits made since.
-		String json = getIntent().getStringExtra("json");
+		// The json extra is applied only when the grids are first built, so later onStart calls
+		// keep any edits made since.
+		String json = firstStart ? getIntent().getStringExtra("json") : null;
 		if (json != null) {
 			try {
 				JSONObject jobj = new JSONObject(json);
