@@ -786,6 +786,18 @@ public class ItemsGroupDetailActivity extends AbsActivity implements View.OnClic
 
                 // 同一种唯一属性不可以叠加
                 boolean isNeedIgron = false;
+                // The "英雄攻击" rewrite runs before the scan below, so every entry, including the
+                // first one, is converted. Converted entries
+                // become flat 攻击 equal to level base attack * value / 100, and they can then
+                // merge with other 攻击 entries.
+                if (item.originkey.contains("英雄攻击")) {
+                    // 25%基础ATK 
+                    item.value = mPerson.stats.attack.getValue(PersonDetailActivity.mLevel)
+                            * item.value / 100;
+                    item.displaykey = item.value + "=(25%基础ATK)";
+                    item.originkey = "攻击";
+                    item.isPercent = false;
+                }
                 // This scans every entry already accepted. A unique ("@") stat that matches an
                 // earlier one is dropped entirely, not merged, so buying the same unique item
                 // twice counts once. Only one "最大法力值的法术强度" conversion is kept, whatever its
@@ -798,19 +810,6 @@ public class ItemsGroupDetailActivity extends AbsActivity implements View.OnClic
                     if (item.originkey.contains("最大法力值的法术强度") &&
                             iteming.originkey.contains("最大法力值的法术强度")) {
                         isNeedIgron = true;
-                    }
-
-                    // The "英雄攻击" rewrite happens only inside this loop, so the very first entry,
-                    // when megeingItems is still empty, is never converted. Converted entries
-                    // become flat 攻击 equal to level base attack * value / 100, and they can then
-                    // merge with other 攻击 entries.
-                    if (item.originkey.contains("英雄攻击")) {
-                        // 25%基础ATK 
-                        item.value = mPerson.stats.attack.getValue(PersonDetailActivity.mLevel)
-                                * item.value / 100;
-                        item.displaykey = item.value + "=(25%基础ATK)";
-                        item.originkey = "攻击";
-                        item.isPercent = false;
                     }
                 }
 
@@ -856,7 +855,7 @@ public class ItemsGroupDetailActivity extends AbsActivity implements View.OnClic
                 for (ItemValue item : megedItems) {
                     // 根据游戏算法,最终总数不可能超过限制
                     if (formatItemMaxHint(item, "冷却缩减", 40, true)) {
-                    } else if (formatItemMaxHint(item, "暴击", 40, true)) {
+                    } else if (formatItemMaxHint(item, "暴击几率", 100, true)) {
                     } else if (formatItemMaxHint(item, "攻击速度", 2.5f, false)) {
                     } else if (item.getOriginkey().contains("韧性")) {
                         item.value = 35;
