@@ -48,7 +48,7 @@ public class LikeSkinsActivity extends AbsActivity {
 			final NewsInfo winfo = (NewsInfo) mItems.get(position);
 
 			quick.id(com.velvono.common.R.id.txt_des).visibility(View.GONE);
-			// Native items show the button text in the hint field and skip the name. Other items
+			// Native items show the button text in the hint field and leave the name blank. Other items
 			// hide the hint and append mBtnDes to the time text instead.
 			if (winfo.isType("type_native")) {
 				// Exposure is reported every time a native row is bound, including rebinds of
@@ -56,6 +56,7 @@ public class LikeSkinsActivity extends AbsActivity {
 				winfo.onNativeExposured(winfo.mObject, convertView);
 				quick.id(com.velvono.common.R.id.txt_hint).text(winfo.mBtnDes)
 						.visibility(View.VISIBLE);
+				quick.id(com.velvono.common.R.id.txt_name).text("");
 				quick.id(com.velvono.common.R.id.txt_time).text(
 						Html.fromHtml(winfo.mTime));
 			} else {
