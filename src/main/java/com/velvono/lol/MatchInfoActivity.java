@@ -70,6 +70,8 @@ public class MatchInfoActivity extends AbsActivity {
 							tv.setText("查询失败,失败原因可能如下\n1:当前比赛不存在\n2:网络问题\n3:没有使用电脑版多玩盒子启动英雄联盟");
 						else {
 							initView(json);
+							if (mGameInfo == null)
+								return;
 							String name = mName;
 							String qname = mGameInfo.queueTypeCn;
 							String server = mServer;
@@ -109,6 +111,8 @@ public class MatchInfoActivity extends AbsActivity {
 
 					@Override
 					public void onClick(View v) {
+						if (mGameInfo == null)
+							return;
 						UMengShareUtil.tackScreenAndShare(
 								mThis,
 								mServer + " " + mName + " "
@@ -122,8 +126,10 @@ public class MatchInfoActivity extends AbsActivity {
 					public void onClick(View v) {
 						String str = "";
 						// The copy handler reads both lists, which are filled only after a
-						// successful parse further down. A click after a parse error can therefore
-						// hit null lists.
+						// successful parse further down. After a parse error they are null and
+						// the click does nothing.
+						if (mPlayerinfos1 == null || mPlayerinfos2 == null)
+							return;
 						for (PlayerInfo info : mPlayerinfos1) {
 							str += info.name + " 战力" + info.zdl + ",";
 						}
@@ -186,8 +192,8 @@ public class MatchInfoActivity extends AbsActivity {
 		public void fillPlayerinfo(Vector<PlayerInfo> infos) {
 			for (PlayerInfo info : infos) {
 				// A player found under team "100" is team 1; only otherwise is team "200" checked.
-				// A name in neither keeps herokey and person null, and the avatar line in
-				// getParamView then throws.
+				// A name in neither keeps herokey and person null, and getParamView then
+				// leaves the avatar unset.
 				String herokey = team1.optString(info.name);
 				if (herokey != null && herokey.length() > 0) {
 					Person p = LOLParse.getInstance(mThis).getPersonByDuowanKey(
@@ -253,7 +259,8 @@ public class MatchInfoActivity extends AbsActivity {
 
 			title.setText(info.name);
 			exif.setText(Html.fromHtml(info.getDisplayText()));
-			avatar.setImageBitmap(info.person.getAvatar(mContext));
+			if (info.person != null)
+				avatar.setImageBitmap(info.person.getAvatar(mContext));
 			exif.setOnClickListener(new View.OnClickListener() {
 
 				@Override
@@ -265,7 +272,8 @@ public class MatchInfoActivity extends AbsActivity {
 
 				@Override
 				public void onClick(View v) {
-					PersonDetailActivity.viewActivity(mThis, info.person);
+					if (info.person != null)
+						PersonDetailActivity.viewActivity(mThis, info.person);
 				}
 			});
 			return itemView;
@@ -297,10 +305,10 @@ public class MatchInfoActivity extends AbsActivity {
 		public String getDisplayText() {
 			// The replace calls run in sequence over the template, so later keys also hit text
 			// inserted by earlier ones. A name containing "zdl" would, for example, be rewritten
-			// by the next step. A null herokey makes replace throw.
+			// by the next step. A null herokey is replaced with an empty string.
 			String str = DISTXT.replace("name", name)
 					.replace("zdl", zdl + "").replace("winrate", winrate + "")
-					.replace("total", total + "").replace("herokey", herokey)
+					.replace("total", total + "").replace("herokey", herokey == null ? "" : herokey)
 					.replace("team", team + "");
 			return StyleUtil.formatColor(str);
 		}
