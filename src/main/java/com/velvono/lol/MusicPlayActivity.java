@@ -431,17 +431,17 @@ public class MusicPlayActivity extends AbsActivity {
 	public static Vector<LOLSound> loadMusics(Context c, String duowankey,
 			String sid) {
 		Vector<LOLSound> list = new Vector<LOLSound>();
-		mBtMusicListJson = getBtZZP(c, sid);
-		byte[] bytes = mBtMusicListJson.loadBytesNetOrLocal();
+		BitmapToolkit bt = getBtZZP(c, sid);
+		byte[] bytes = bt.loadBytesNetOrLocal();
 		// 按sid取不到时, 退回按key取
 		Vector<LOLSound> sds = decodeMusicZZB(c, bytes);
 		if (sds.size() == 0) {
-			mBtMusicListJson.deletePic();
-			mBtMusicListJson = getBt(c, duowankey);
-			bytes = mBtMusicListJson.loadBytesNetOrLocal();
+			bt.deletePic();
+			bt = getBt(c, duowankey);
+			bytes = bt.loadBytesNetOrLocal();
 			sds = decodeMusic(c, duowankey, bytes);
 			if (sds.size() == 0) {
-				mBtMusicListJson.deletePic();
+				bt.deletePic();
 			}
 		}
 		return sds;
@@ -535,18 +535,17 @@ public class MusicPlayActivity extends AbsActivity {
 	 * decodes in either format. Returns false when neither yields a sound.
 	 */
 	public boolean refresh(Context context) {
-		mBtMusicListJson = getBt(context, mKey);
-		mBtMusicListJson.loadBytesNet();
-		mBtMusicListJson = getBtZZP(context, mSid);
-		byte[] bytes = mBtMusicListJson.loadBytesNetOrLocal();
+		getBt(context, mKey).loadBytesNet();
+		BitmapToolkit bt = getBtZZP(context, mSid);
+		byte[] bytes = bt.loadBytesNetOrLocal();
 		if (decodeMusicZZB(context, bytes).size() > 0) {
 			// Deletes, then rewrites the same bytes, so the cache holds exactly the content that
 			// was just checked.
-			mBtMusicListJson.deletePic();
-			mBtMusicListJson.saveByte(bytes);
+			bt.deletePic();
+			bt.saveByte(bytes);
 		} else if (decodeMusic(context, mKey, bytes).size() > 0) {
-			mBtMusicListJson.deletePic();
-			mBtMusicListJson.saveByte(bytes);
+			bt.deletePic();
+			bt.saveByte(bytes);
 		} else {
 			return false;
 		}
