@@ -17,7 +17,7 @@ public class NewsRequestInfo {
 	}
 
 	/**
-	 * A missing "channel" array makes length() throw a NullPointerException.
+	 * A missing "channel" array leaves mTags empty.
 	 */
 	public NewsRequestInfo(JSONObject jobj) throws Exception {
 		mType = jobj.optString("type");
@@ -26,7 +26,7 @@ public class NewsRequestInfo {
 		JSONArray jsonTags = jobj.optJSONArray("channel");
 		mTags = new ArrayList<NewsTag>();
 		{
-			int n = jsonTags.length();
+			int n = jsonTags == null ? 0 : jsonTags.length();
 			for (int i = 0; i < n; i++) {
 				NewsTag tag = new NewsTag();
 				// each entry is "url@name"
