@@ -220,14 +220,19 @@ public class PersonDetailActivity extends AbsDetailActivity implements View.OnCl
             mStrategyVideoes.reload(mPerson);
         }
         if (isMain(MAIN_VIDEO)) {
+            // Videos are searched using "解说 " followed by the hero's title. The query is set up
+            // again whenever the hero has changed since the last visit.
+            String videoQuery = "解说 " + mPerson.general.title;
             if (mHeroVideoes == null) {// init once
                 mHeroVideoes = (VideoGridView) findViewById(R.id.list_select_video);
-                // Videos are searched using "解说 " followed by the hero's title. The query is fixed
-                // when the view is first created and is not rebuilt by later reloads.
-                mHeroVideoes.initView(R.id.view_loading, mThis, "get_search_video", "解说 " + mPerson.general.title, null, "");
+                mHeroVideoes.initView(R.id.view_loading, mThis, "get_search_video", videoQuery, null, "");
                 mHeroVideoes.showSearch(R.id.contain_video, false);
                 mHeroVideoes.setNOAD();
+            } else if (!videoQuery.equals(mHeroVideoQuery)) {
+                mHeroVideoes.initView(R.id.view_loading, mThis, "get_search_video", videoQuery, null, "");
+                mHeroVideoes.showSearch(R.id.contain_video, false);
             }
+            mHeroVideoQuery = videoQuery;
             mHeroVideoes.reload();
         }
         scrollToTop();
@@ -254,6 +259,7 @@ public class PersonDetailActivity extends AbsDetailActivity implements View.OnCl
     View btnPlayWord;
     private Person mPerson;
     private VideoGridView mHeroVideoes;
+    private String mHeroVideoQuery;
     private LOLStrategyListView mStrategyVideoes;
     private ImageView mImageHeader;
     private TextView mTextHeader;
