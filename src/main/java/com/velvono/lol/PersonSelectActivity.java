@@ -2207,7 +2207,9 @@ public class PersonSelectActivity extends AbsMainActivity implements
 							// The picker shows getServersShow() but stores getServers()[index].
 							// The two arrays must stay aligned by index, or the saved server will
 							// not match the one picked.
-							info.setSearhDefault(LOLQueryMgr.instance(mThis).getServers()[index]);
+							if (index >= 0) {
+								info.setSearhDefault(LOLQueryMgr.instance(mThis).getServers()[index]);
+							}
 						}
 					}, LOLQueryMgr.instance(mThis).getServersShow(), "游戏大区");
 				}
