@@ -83,6 +83,8 @@ public class PicList extends AbsActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mUrl == null && savedInstanceState != null)
+			mUrl = savedInstanceState.getString("mUrl");
 		setContentView(R.layout.pic_list_activity);
 		mGridView = (GridView) findViewById(R.id.grid_wallpapers);
 		mAdapter = new PicListAdapter(this);
@@ -148,6 +150,12 @@ public class PicList extends AbsActivity {
 		});
 		needAd = false;
 		load();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mUrl", mUrl);
 	}
 
 	boolean isLoading = false;
@@ -251,6 +259,8 @@ public class PicList extends AbsActivity {
 						@Override
 						public void run() {
 							winfo.getOriginBitmap(mThis);// 触发去缓存
+							if (!winfo.isExist())
+								winfo.isLoaderror = true;
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
@@ -285,13 +295,12 @@ public class PicList extends AbsActivity {
 		public String clicks;
 
 		public static WallPapersActivity.WallPapersInfo loadDetail(String albumid, Context context) {
-			// Starts with an empty list, so a JSON parse failure returns an album with zero or a
-			// partial set of pictures rather than null.
+			// Starts with an empty list; a JSON parse failure returns null.
 			WallPapersActivity.WallPapersInfo info = new WallPapersActivity.WallPapersInfo(new String[0]);
 			info.mWallpapers = new Vector<WallPaperInfo>();
 			BitmapToolkit bt = new BitmapToolkit(Const.DIR_IMAGE_CACHE, DuowanUrls.getPicAlbum(context, albumid), "", "");// 获取相册列表
 			byte[] bytes = bt.loadBytesNet();
-			// Only a failed network read gives null, which the caller reports as a failed album
+			// A failed network read or parse gives null, which the caller reports as a failed album
 			// load.
 			if (bytes == null) {
 				info = null;
@@ -310,6 +319,7 @@ public class PicList extends AbsActivity {
 						info.mWallpapers.add(infoitem);
 					}
 				} catch (Exception e) {
+					info = null;
 				}
 			}
 			return info;
