@@ -79,11 +79,12 @@ public class RunesDetailActivity extends AbsActivity implements View.OnClickList
 		int rect = (int) getResources().getDimension(R.dimen.avatar_rect);
 		drawable.setBounds(0, 0, rect, rect);
 		mTextHeader.setCompoundDrawables(drawable, null, null, null);
+		final Rune rune = mRunes;
 		mTextHeader.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				UMengShareUtil.tackScreenAndShare(mThis, mRunes.mName + " 相同属性符文 "
+				UMengShareUtil.tackScreenAndShare(mThis, rune.mName + " 相同属性符文 "
 						+ ConfigHelper.getShareTxt(mThis));
 			}
 		});
@@ -154,6 +155,9 @@ public class RunesDetailActivity extends AbsActivity implements View.OnClickList
 					adapter.addItem(info);
 				}
 			} catch (Exception e) {
+				Utils.ToastShow(mThis, "网络异常");
+				finish();
+				return;
 			}
 			adapter.notifyDataSetChanged();
 
