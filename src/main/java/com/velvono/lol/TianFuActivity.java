@@ -292,20 +292,19 @@ public class TianFuActivity extends AbsActivity implements View.OnClickListener 
                                 break;
                             }
                         }
-                        // The threshold check runs only if the rows from baseEnd+4 onward hold
-                        // points. Those rows need baseLevel+4 points in slots baseStart to
-                        // baseEnd+4 after the removal.
-                        int nextTotal = getTotalLevel(g.baseEnd + 4, 24);
-                        if (nextTotal > 0) {
-                            int reduce = g.getCurrentLevel() - needModi;
-                            int result = getTotalLevel(g.baseStart, g.baseEnd + 4)
-                                    - reduce;
-                            // This can overwrite the dependency message above, so only one reason
-                            // is shown.
-                            if (result < g.baseLevel + 4) {
+                        // Every gift in a later row that holds points needs its own baseLevel
+                        // in slots baseStart to its baseEnd after the removal.
+                        int reduce = g.getCurrentLevel() - needModi;
+                        for (int count = g.baseEnd + 4; count < 24; ++count) {
+                            Gift next = (Gift) mGiftAdapter.getItem(count);
+                            // This can overwrite the dependency message above, so only one
+                            // reason is shown.
+                            if (next.getCurrentLevel() > 0 && getTotalLevel(next.baseStart,
+                                    next.baseEnd) - reduce < next.baseLevel) {
                                 info = "无法减:至少需要分配"
-                                        + (g.baseLevel + 4) + "点天赋在"
+                                        + next.baseLevel + "点天赋在"
                                         + mName + "系";
+                                break;
                             }
                         }
                     }
