@@ -94,7 +94,7 @@ public class Welcome extends AbsWelcomeActivity {
             bundle.putString("msg", e.toString());
             message.setData(bundle);
             message.what = 0;
-            mHandler.sendMessage(message);
+            handler.sendMessage(message);
             MLOG.e("TAG", e.toString());
         }
         return false;
