@@ -93,8 +93,9 @@ public class Ability extends AbsPerson {
 			String key = keys[i];
 			Ability ab = new Ability();
 			ab.herokey = heroKey;
-			// This assigns heroKey, not the heroid parameter.
-			ab.heroid = heroKey;
+			// This assigns the heroid parameter.
+			ab.heroid = heroid;
+			ab.index = i;
 			ab.hotKey = key;
 			ab.mName = key;
 			ab.mKey = heroid + i;
@@ -110,8 +111,8 @@ public class Ability extends AbsPerson {
 	}
 
 	/**
-	 * Both this key and getVideoURL depend on index, which only the JSON constructor sets. Objects
-	 * from the no-argument constructor and from getSimpleAbilitys keep index 0.
+	 * Both this key and getVideoURL depend on index, which the JSON constructor and getSimpleAbilitys
+	 * set. Objects from the no-argument constructor keep index 0.
 	 */
 	public String getCommentKey() {
 		return "skill_" + herokey + index;
@@ -283,7 +284,7 @@ public class Ability extends AbsPerson {
 		des = des.replace("禁锢", StyleUtil.getColorChengFont("禁锢", false));
 		des = des.replace("束缚", StyleUtil.getColorChengFont("束缚", false));
 
-		des = des.replace("。", ".").replace(",", ",").replace("、", ",");
+		des = des.replace("。", ".").replace("，", ",").replace("、", ",");
 
 		return des;
 	}
@@ -309,7 +310,7 @@ public class Ability extends AbsPerson {
 	 * Shows "无" instead of dropping the line, so the header always keeps its three rows.
 	 */
 	private String getItemStyleWU(String key, String content, String end) {
-		if (content.length() == 0) {
+		if (content == null || content.length() == 0) {
 			content = "无";
 		}
 		return getItemStyle(key, content, end);
@@ -627,9 +628,9 @@ public class Ability extends AbsPerson {
 		int length = src.length();
 		int inLength = in.length();
 
-		while(index>=0&&index<inLength){
+		while(index>=0&&index<in.length()){
 			in.replace(index,index+length, to);
-			index += length;
+			index += to.length();
 			index = in.indexOf(src,index);
 		}
 	}
