@@ -112,10 +112,15 @@ public class DataComparator implements Comparator<Person> {
                 } else {
                     p1.loadDetail(mContext);
                     p2.loadDetail(mContext);
-                    // If either detail is still null, the pair counts as equal and the sid
-                    // tie-break is skipped.
-                    if (p1.detail == null || p2.detail == null)
-                        return result;
+                    // Heroes whose detail is still null sort after all others, ordered among
+                    // themselves by descending sid.
+                    if (p1.detail == null || p2.detail == null) {
+                        if (p1.detail != null)
+                            return -1;
+                        if (p2.detail != null)
+                            return 1;
+                        return compareInt(p2.general.sid, p1.general.sid);
+                    }
                 }
                 switch (mType) {
                     // The default order (-1) sorts by price, the same as BY_COIN.
