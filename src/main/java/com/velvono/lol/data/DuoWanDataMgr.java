@@ -149,8 +149,8 @@ public class DuoWanDataMgr {
         }
 
         /**
-         * Throws NumberFormatException when skill or item strings are empty or non-numeric; decode
-         * catches it and drops this entry and every later one.
+         * Throws NumberFormatException when a skill piece is blank or non-numeric or an item piece
+         * is non-numeric; decode catches it and drops only this entry.
          */
         public DuowanInfo(final JSONObject t) throws JSONException {
             title = t.optString("title");
@@ -174,8 +174,8 @@ public class DuoWanDataMgr {
             String[] skills = skill.toLowerCase().replace("q", "1").replace("w", "2").replace("e", "3").replace("r", "4")
                     .split(",");
             for (String s : skills) {
-                // After split(",") a piece has no commas left; this strips only stray quotes.
-                s = s.replace(",", "").replace("\"", "");
+                // After split(",") a piece has no commas left; this strips stray quotes and spaces.
+                s = s.replace(",", "").replace("\"", "").trim();
                 levelPoints.add(Integer.parseInt(s));
             }
 
@@ -219,7 +219,9 @@ public class DuoWanDataMgr {
             Vector<Integer> result = new Vector<Integer>();
             String[] arr = value.split(",");
             for (String s : arr) {
-                s = s.replace(",", "").replace("\"", "");
+                s = s.replace(",", "").replace("\"", "").trim();
+                if (s.length() == 0)
+                    continue;
                 result.add(Integer.parseInt(s));
             }
             return result;
@@ -240,8 +242,12 @@ public class DuoWanDataMgr {
                     return result;
 
                 for (int i = 0; i < array.length(); i++) {
-                    DuowanInfo t = new DuowanInfo(array.getJSONObject(i));
-                    result.add(t);
+                    try {
+                        DuowanInfo t = new DuowanInfo(array.getJSONObject(i));
+                        result.add(t);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
