@@ -58,7 +58,7 @@ public class FighterInfo {
     public Spanned getShowName() {
         // The server and rank line is added only when f_rank is non-empty, so a name-only fighter
         // shows just the name.
-        String s = f_rank.equals("") ? "" : ("<br>" + f_server + " " + f_rank);
+        String s = f_rank.equals("") ? "" : ("<br>" + (f_server == null ? "" : f_server) + " " + f_rank);
         String name = f_name + StyleUtil.getColorChengFont(s, true);
         
         return Html.fromHtml(name);
