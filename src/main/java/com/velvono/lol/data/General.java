@@ -157,12 +157,12 @@ public class General { // 英雄
             tagsMap.put("pusher", "推线");
             tagsMap.put("stealth", "潜行");
             tagsMap.put("jungler", "打野");
-            // These upper-case keys can never match, because lookups lower-case the tag first.
-            tagsMap.put("T1", "单人排名:T1");
-            tagsMap.put("T2", "单人排名:T2");
-            tagsMap.put("T3", "单人排名:T3");
-            tagsMap.put("T4", "单人排名:T4");
-            tagsMap.put("T5", "单人排名:T5");
+            // These keys are lower-case, because lookups lower-case the tag first.
+            tagsMap.put("t1", "单人排名:T1");
+            tagsMap.put("t2", "单人排名:T2");
+            tagsMap.put("t3", "单人排名:T3");
+            tagsMap.put("t4", "单人排名:T4");
+            tagsMap.put("t5", "单人排名:T5");
             tagsMap.put("tag:", "收藏的英雄");
             tagsMap.put("tag:log", "当前版本改动英雄");
             tagsMap.put("tag:hate", "讨厌的英雄");
