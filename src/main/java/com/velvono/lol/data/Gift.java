@@ -207,8 +207,8 @@ public class Gift {
             }
         }
         
-        if (!tip.contains("其一")) {
-            // Throws when no sibling gift exists. Otherwise it keeps the first sibling plus this
+        if (!tip.contains("其一") && !gifts.isEmpty()) {
+            // Skipped when no sibling gift exists. Otherwise it keeps the first sibling plus this
             // gift at no more than 5 points.
             Gift g = gifts.get(0);
             int rest = g.getCurrentLevel() + count;
@@ -269,10 +269,10 @@ public class Gift {
     
     public String getLevelDisplayContent(Context context) {
         String result;
-        if (levels == null || levels.size() == 0) {
+        if (levels == null || levels.size() == 0 || getCurrentLevel() <= 0) {
             result = StyleUtil.getColorFont(name, false);
         } else {
-            // Level strings are 1-based, so current level 0 with non-empty levels throws.
+            // Level strings are 1-based; a current level of 0 shows the name only.
             result = StyleUtil.getColorFont(name + ":", false) + levels.get(getCurrentLevel() - 1);
         }
         return result;
