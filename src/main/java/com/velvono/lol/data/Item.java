@@ -476,12 +476,12 @@ public class Item extends AbsItemInfo {
             if (type == TYPE_ALL) {
                 b = true;
             } else if (type == TYPE_S6) {
-                b = tags.contains("s7");
+                b = tags != null && tags.contains("s7");
             }
             else {
                 if (type == TYPE_CHANGE) {
                     b = hasLog();
-                } else
+                } else if (tags != null)
                     for (String tag : tags) {
                         switch (type) {
                             case TYPE_ATTACK:
@@ -578,6 +578,7 @@ public class Item extends AbsItemInfo {
                         drawable.setBounds(0, 0, rect, rect);
                         itemView.setCompoundDrawables(drawable, null, null, null);
                         itemView.setCompoundDrawablePadding(10);
+                        itemView.setVisibility(android.view.View.VISIBLE);
                         itemView.setTag(item.id);
                         itemView.setText(Html.fromHtml("" + itemdes));
                         itemView.setTextColor(activity.getResources().getColor(R.color.txt_nav_normal));
