@@ -56,12 +56,12 @@ public class LOLParse {
      * 单例获取统一对象
      */
     public synchronized static LOLParse getInstance(Context context) {
-        // One shared instance. The context is replaced on every call, and all inner managers read
-        // it through the static field.
+        // One shared instance. It keeps the latest caller's application context, never an
+        // Activity, and all inner managers read it through the static field.
         if (mInstance == null) {
             mInstance = new LOLParse();
         }
-        mContext = context;
+        mContext = context.getApplicationContext();
         return mInstance;
     }
 
@@ -836,11 +836,11 @@ public class LOLParse {
             jarray.put(jobj);
         }
             // Results of both passes are written together into one JSON file. Any failure while
-            // building or saving it is swallowed.
+            // building or saving it is logged.
             BitmapToolkit bt = new BitmapToolkit(BitmapToolkit.DIR_DEFAULT, "item.gold.json");
             bt.saveByte(jarray.toString().getBytes());
         } catch (Exception e) {
-
+            MLOG.e(TAG, "save item values " + e.toString());
         }
     }
 
