@@ -52,7 +52,7 @@ public class NewsInfo {
 		try {
 			// Filtering is done on the raw JSON text, so a key found in any field, even an image
 			// file name, hides the item.
-			isIgore = isInclude(json.toString(), ctx);
+			isIgore = isInclude(json.toString().replace("\\/", "/"), ctx);
 			if (mType.equals("qq")) {
 				decodeQQ();
 			} else if (mType.equals("duowan")) {
@@ -113,10 +113,12 @@ public class NewsInfo {
 			maps = new HashMap<String, String>();
 			for (int i = 0; i < jheads.length(); i++) {
 				String head = jheads.optString(i);
-				// Each header is a "name:value" string split on ':', so a value with its own colon
-				// is cut at the second colon. A header with no colon throws and ends the loop,
-				// leaving only the headers read before it.
-				maps.put(head.split(":")[0], head.split(":")[1]);
+				// Each header is a "name:value" string split at its first ':', so a value may hold
+				// its own colons. A header with no colon is skipped.
+				String[] kv = head.split(":", 2);
+				if (kv.length == 2) {
+					maps.put(kv[0], kv[1]);
+				}
 			}
 		} catch (Exception e) {
 
