@@ -185,7 +185,7 @@ public class Person extends AbsPersonInfo {
 			skills += ab.getTextToClip() + "\n";
 		}
 
-		String result = name + "\n小提示:" + "\n技能:" + skills;
+		String result = name + "\n小提示:" + tips + "\n技能:" + skills;
 		return StyleUtil.removeAllHTML(result);
 
 	}
@@ -604,9 +604,13 @@ public class Person extends AbsPersonInfo {
 				itemsOrder = new Vector<int[]>();
 				itemsNames = new Vector<String>();
 
+				title = jobj.optString("title");
+				runes = jobj.optString("rune");
+				time = jobj.optString("time");
+				skill = jobj.optString("skill");
+				inborn = jobj.optString("inborn");
 				JSONArray jarray = jobj.optJSONArray("blocks");
-				// If "blocks" is missing, this throws, and the catch leaves title and the other
-				// text fields null while the vectors stay empty.
+				// If "blocks" is missing, this throws, and the catch leaves the vectors empty.
 				int n = jarray.length();
 				for (int i = 0; i < n; i++) {
 					JSONObject jObjItem = jarray.optJSONObject(i);
@@ -615,11 +619,6 @@ public class Person extends AbsPersonInfo {
 							));
 					itemsNames.add(jObjItem.optString("name"));
 				}
-				title = jobj.optString("title");
-				runes = jobj.optString("rune");
-				time = jobj.optString("time");
-				skill = jobj.optString("skill");
-				inborn = jobj.optString("inborn");
 			} catch (Exception e) {
 			}
 		}
