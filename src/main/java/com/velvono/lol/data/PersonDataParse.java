@@ -57,6 +57,7 @@ public class PersonDataParse {
 			BitmapToolkit bt = new BitmapToolkit(Const.DIR_LOL, "champions.json");
 			bt.saveByte(jarray.toString().getBytes());
 		} catch (Exception e) {
+			MLOG.e(TAG, "saveCount " + e.toString());
 		}
 	}
 
@@ -179,11 +180,12 @@ public class PersonDataParse {
 				personOBJ.remove("name");
 				personOBJ.remove("title");
 				personOBJ.remove("icon");
-				personOBJ.remove("detail");
-				// A null result from decodeQQDetial throws here, ends the whole loop and leaves
-				// later persons unsaved.
-				personOBJ.put("detail", pNewOBJ.optJSONObject("data")
-						.optJSONObject("info"));
+				// A fetch that gave no detail keeps the stored detail.
+				JSONObject newData = pNewOBJ == null ? null : pNewOBJ.optJSONObject("data");
+				if (newData != null) {
+					personOBJ.remove("detail");
+					personOBJ.put("detail", newData.optJSONObject("info"));
+				}
 				personOBJ.remove("general");
 				JSONObject general = new JSONObject();
 				general.put("description", p.general.description);
