@@ -105,6 +105,8 @@ public class Rune extends AbsRuneInfo {
 
 	public void copy(Rune rune) {
 		recycleAvatar() ;
+		displayTxt = null;
+		bmp = null;
 		mName = rune.mName;
 		mKey=rune.mKey;
 		mIcon=rune.mIcon;
@@ -309,6 +311,10 @@ public class Rune extends AbsRuneInfo {
 			Img = info.Img;
 			Units = info.Units;
 			Standby = info.Standby;
+			mIcon = info.mIcon;
+			mMatchKeys = info.mMatchKeys;
+			mPropMgr = info.mPropMgr;
+			displayTxt = null;
 			bmp = null;
 		}
 	}
