@@ -46,7 +46,9 @@ public class Runes {
 
     public int index;
     private String displayTxt;
+    private String desLev;
     private Bitmap bmp;
+    private String bmpLev;
 
     public Runes() {}
 
@@ -138,9 +140,10 @@ public class Runes {
     }
 
     public String getDes() {
-        // Built once and cached. It is not rebuilt if slev changes later, so it keeps the first
+        // Built once and cached. It is rebuilt when slev changes, so it shows the current
         // level's text and price.
-        if (displayTxt == null) {
+        if (displayTxt == null || !slev.equals(desLev)) {
+            desLev = slev;
             displayTxt = "";
             float count;
             // The full-set multiplier is 3 for quintessence runes and 9 for all others. For
@@ -220,9 +223,10 @@ public class Runes {
             Img = info.Img;
             Units = info.Units;
             Standby = info.Standby;
-            // The cached icon is cleared because Img and color may have changed. displayTxt is
-            // left as is.
+            // The cached icon and description are cleared because Img, color and the other
+            // fields may have changed.
             bmp = null;
+            displayTxt = null;
         }
     }
 
@@ -259,7 +263,8 @@ public class Runes {
     }
 
     public Bitmap getIcon(Context context) {
-        if (bmp == null) {
+        if (bmp == null || !slev.equals(bmpLev)) {
+            bmpLev = slev;
             bmp = Utils.loadBitmap(getIconUrl(), ".runes", "img", context);
         }
         return bmp;
