@@ -113,9 +113,9 @@ public class AbilityParser {
             for (int i=0; i<aAarray.length(); i++) {
                 JSONObject aobj = aAarray.optJSONObject(i);
                 String akey = aobj.optString("key");
-                // This is a substring match over all vars, and the last match wins. For example, k
-                // "a1" also matches akey "a10".
-                if (akey.contains(k)) {
+                // This is an exact match over all vars, and the last match wins. For example, k
+                // "a1" does not match akey "a10".
+                if (akey.equals(k)) {
                     ret = aobj.optString("coeff") + getLink(aobj.optString("link")); 
                 }
             }
