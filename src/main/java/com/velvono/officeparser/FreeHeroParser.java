@@ -106,7 +106,7 @@ public class FreeHeroParser {
 						} else {
 							continue;
 						}
-						String t2 = i>=1 ? ",":"";  
+						String t2 = value.length() > 1 ? ",":"";  
 						free += t2 + jo.optString("title").split(" ")[0];
 					}
 				}
