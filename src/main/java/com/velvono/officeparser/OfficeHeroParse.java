@@ -374,9 +374,9 @@ public class OfficeHeroParse {
 
           break;
         }
+        champion = null;
       }
-      // champion is only null when the list is empty; a failed search leaves it pointing at the
-      // last element.
+      // champion is null when no entry matches the id, including when the list is empty.
       if (champion == null) {
         MLOG.e(TAG, "update zm money " + id);
       }
