@@ -23,10 +23,9 @@ public class OfficeItemParse {
 
   public void updateItems(Activity act, BitmapToolkit officeItemsKit) {
     final String str = new String(Utils.getStringFromAssertUTF(act, "items.json"));
-    byte[] byteItems = officeItemsKit.loadBytesNetOrLocal();
-    String strOfficeItems = new String(byteItems);
-
     try {
+      byte[] byteItems = officeItemsKit.loadBytesNetOrLocal();
+      String strOfficeItems = new String(byteItems);
       JSONArray localItems = new JSONArray(str);
       JSONObject qqitems = new JSONObject(strOfficeItems);
       qqitems = qqitems.optJSONObject("data");
@@ -108,15 +107,15 @@ public class OfficeItemParse {
           tags.put("nopurchasable");
         }
 
-        // Original local tags are merged in with underscores removed. The check is a substring
-        // test on the whole array text, so a tag that appears inside another tag is skipped.
+        // Original local tags are merged in with underscores removed. The check looks for the
+        // quoted tag in the whole array text, so only a tag that is already present is skipped.
         if (item != null) {
           JSONArray originTags = item.optJSONArray("tags");
           String qqTags = tags.toString().toLowerCase();
           int h = originTags.length();
           for (int m = 0; m < h; m++) {
             String t = originTags.optString(m).replace("_", "");
-            if (!qqTags.contains(t)) {
+            if (!qqTags.contains("\"" + t + "\"")) {
               tags.put(t);
             }
           }
