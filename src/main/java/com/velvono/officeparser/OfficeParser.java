@@ -241,12 +241,17 @@ public class OfficeParser {
 		try {
 			fp.parse(mActivity);
 		} catch (Exception e) {
+			sendMessage("getFreeHeroes error : " + e);
 		}
 	}
 
 	public void parseLogChangeOffice() {
 		String url = mVersionUrl;
 		String html = NewsParser.httpGetHtml(url, null, "gb2312");
+		if (html == null) {
+			sendMessage("parseLogChangeOffice no html " + url);
+			return;
+		}
 		String[] wrongs = RegexParser.subString(html, "<h4", "</h4>", true);
 		for (String wrong : wrongs) {
 			// Each h4 heading is rewritten as "@<start>name<end>", so the pattern below can
@@ -255,14 +260,14 @@ public class OfficeParser {
 					+ RegexParser.removeHtmlAndBlank(wrong) + "<end>");
 		}
 
-		// The replacements run in order. Because "&amp;" is replaced before later entities, an
-		// escaped entity such as "&amp;gt;" becomes "-gt;" rather than ">".
+		// The replacements run in order. Because "&amp;" is replaced after the other entities, an
+		// escaped entity such as "&amp;gt;" becomes "&gt;" rather than ">".
 		html = html.replace("&nbsp;", " ").replace("&rArr;", "->")
 				.replace("&mdash;", "-").replace("&ldquo;", "“")
-				.replace("&rdquo;", "”").replace("&amp;", "-")
-				.replace("&mdash;", "&").replace("&hellip;", "…")
+				.replace("&rdquo;", "”").replace("&hellip;", "…")
 				.replace("&middot;", "·").replace("&gt;", ">")
 				.replace("&lt;", "<").replace("&ndash;", "–")
+				.replace("&amp;", "&")
 				.replace("【已更新】", "").replace("【新】", "")
 				.replace("<span class=\"add\">新增</span>", "")
 				.replace("新增</span>夜之锋刃", "@<em>夜之锋刃")
@@ -308,6 +313,7 @@ public class OfficeParser {
 			result += "[-]";
 			saveDebug(result, "doc_log_change." + mVersion + ".txt");
 		} catch (Exception e) {
+			sendMessage("parseLogChangeOffice error : " + e);
 		}
 	}
 
