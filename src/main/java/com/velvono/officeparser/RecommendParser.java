@@ -127,14 +127,14 @@ public class RecommendParser {
 	private JSONObject getForamtedRecommendItem(JSONObject in)
 			throws JSONException {
 		JSONObject result = new JSONObject();
-		// "MapSR" and "SR" both become "sr". An unknown map is passed through untranslated, and
-		// the title defaults to Summoner's Rift only when the lookup gives null.
+		// "MapSR" and "SR" both become "sr". A set that names no map defaults to Summoner's Rift;
+		// a named map with no translation is recorded by the lookup and left out when sorted.
 		String map = in.optString("map").toLowerCase().replace("map", "");
 		String title = getLink(map, "items_map");
 		if (in.optString("title").contains("SR")) {
 			title = "召唤师峡谷";
 		}
-		if (title == null)
+		if (map.length() == 0)
 			title = "召唤师峡谷";
 		String exif = "";
 		if (in.optString("title").contains("Beginner")) {
