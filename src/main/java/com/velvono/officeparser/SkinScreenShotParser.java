@@ -63,17 +63,23 @@ public class SkinScreenShotParser {
 	}
 
 	/**
-	 * Any exception is swallowed here. One skin that throws ends the loop, so the skins after it
-	 * get no screenshots.
+	 * A skin that throws is logged and reported, and the loop goes on with the skins after it.
 	 */
 	public void getAllSkinScreenShots(Activity act, JSONObject heroDetial) {
 		try {
 			JSONArray localSkins = heroDetial.optJSONArray("skins");
 			for (int i = 1; i < localSkins.length(); i++) {
 				JSONObject localSkin = localSkins.optJSONObject(i);
-				getOneSkinScreenShots(act, localSkin);
+				try {
+					getOneSkinScreenShots(act, localSkin);
+				} catch (Exception e) {
+					MLOG.e(TAG, "skin screenshots failed " + e);
+					OfficeParser.inst().sendMessage(TAG + " error:" + e);
+				}
 			}
 		} catch (Exception e) {
+			MLOG.e(TAG, "skin list failed " + e);
+			OfficeParser.inst().sendMessage(TAG + " error:" + e);
 		}
 	}
 
@@ -1602,7 +1608,7 @@ public class SkinScreenShotParser {
 			BitmapToolkit bt = OfficeParser.getDownloadKit(urlSkinPage);
 			String htmlSkinPage = new String(bt.loadBytesNetOrLocal(), "gbk");
 			if (htmlSkinPage == null || htmlSkinPage.length() == 0)
-				break;
+				continue;
 
 			// For entries whose name contains "系列", the whole page HTML becomes the match target.
 			// Matching then tests whether the local name's words appear in the page text.
