@@ -147,8 +147,7 @@ public class LOLAlbumGridView extends NewsGridView {
 	}
 
 	/**
-	 * Returns null only when the network fetch gives no bytes. A JSON error is swallowed and
-	 * returns whatever was added before it, possibly an empty list.
+	 * Returns null when the network fetch gives no bytes or the response cannot be parsed.
 	 */
 	private Vector<NewsInfo> getPictureList(String albumid) {
 		Vector<NewsInfo> infoList = new Vector<NewsInfo>();
@@ -173,6 +172,7 @@ public class LOLAlbumGridView extends NewsGridView {
 					infoList.add(info);
 				}
 			} catch (Exception e) {
+				infoList = null;
 			}
 		}
 		return infoList;
