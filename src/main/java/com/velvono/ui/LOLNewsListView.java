@@ -147,8 +147,8 @@ public class LOLNewsListView extends NewsGridView {
 	public void onClickItemSpeicial(final NewsInfo item) {
 		if (item != null) {
 			showLoading(true);
-			// The detail HTML is fetched off the UI thread. A null result is never produced here,
-			// so a failed fetch still opens the viewer with empty formatted content.
+			// The detail HTML is fetched off the UI thread. A failed fetch yields null, so no viewer
+			// is opened and an error is shown.
 			MultiTaskMng.execute(new MultiTaskMng.IdentityTask(item.mHtmlDetailUrl) {
 				@Override
 				public void run() {
@@ -161,6 +161,8 @@ public class LOLNewsListView extends NewsGridView {
 							if (htmlData != null) {
 								showHtmlData(htmlData, format(item.mName,
 										mActivity), item.mHtmlDetailUrl);
+							} else {
+								Utils.ToastShow(mActivity, "解析错误");
 							}
 						}
 					});
@@ -180,7 +182,7 @@ public class LOLNewsListView extends NewsGridView {
 		try {
 			// The keyword filter runs on the raw JSON text before decoding. A match marks the item
 			// ignored and skips its fields.
-			if (isInclude(json.toString(), ctx)) {
+			if (isInclude(json.toString().replace("\\/", "/"), ctx)) {
 				// 需要过滤，就忽略
 				result.mIsIgnore = true;
 			} else if (result.isType("qq")) {
@@ -245,7 +247,7 @@ public class LOLNewsListView extends NewsGridView {
 		result = NewsParser.httpGetHtml(info.mHtmlDetailUrl,
 				info.mHtmlHeader, null, false);
 		if (result == null) {
-			result = "";
+			return null;
 
 		} else {
 			if (info.isType("duowan")) {
