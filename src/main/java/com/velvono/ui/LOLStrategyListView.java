@@ -51,14 +51,14 @@ public class LOLStrategyListView extends NewsGridView {
     private Person mPerson;
 
     /**
-     * mYXBaoMgr is built only on the first call, so its search key stays tied to the first Person
-     * passed in even when reload is later called with another one.
+     * mYXBaoMgr is built again whenever reload is called with a different Person, so its search
+     * key follows the Person passed in.
      */
     public void reload(Person p) {
-        this.mPerson = p;
-        if (mYXBaoMgr == null) {
-            mYXBaoMgr = new NewsToutiao(Configure.getGameSearchKey(mActivity, mPerson.general.title));
+        if (mYXBaoMgr == null || mPerson != p) {
+            mYXBaoMgr = new NewsToutiao(Configure.getGameSearchKey(mActivity, p.general.title));
         }
+        this.mPerson = p;
         // The champion id is put in place of "$id" in the URL, so id 17 gives h_17_news_list.js.
         String url = "http://qt.qq.com/static/pages/news/phone/h_$id_news_list.js".replace("$id", "" + mPerson.general.id);
         NewsParser np = new NewsParser("", "", "", url, "", "list");
