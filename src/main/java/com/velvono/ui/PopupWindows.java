@@ -218,9 +218,8 @@ public class PopupWindows {
     }
 
     /**
-     * Joins the selected contents with commas; the comma is added by position in the list, so a
-     * trailing comma is left when the last item is not selected. For example, with a and c of
-     * a,b,c selected, the result is "a,c", but with a and b selected it is "a,b,".
+     * Joins the selected contents with commas, with no trailing comma. For example, with a and c
+     * of a,b,c selected, the result is "a,c", and with a and b selected it is "a,b".
      */
     public String getSelectItemsContent() {
         String result = "";
@@ -228,10 +227,10 @@ public class PopupWindows {
         for (int i = 0; i < n; i++) {
             StringSelectAble info = (StringSelectAble) mAdapter.getContents().get(i);
             if (info.isSelected) {
-                result += info.content;
-                if (i < n - 1) {
+                if (result.length() > 0) {
                     result += ",";
                 }
+                result += info.content;
             }
         }
         if (isShowEdit) {
