@@ -90,6 +90,7 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
   ViewGroup vgStrategy = null;
   private TextView mTextHeader, mTextHeaderTags;
   private VideoGridView mHeroVideoes;
+  private String mHeroVideoQuery;
   private LOLStrategyListView mStrategyVideoes;
   private ImageView mImageHeader;
   ViewGroup vgContianPart, vgContianPartBtns;
@@ -516,16 +517,21 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
       mStrategyVideoes.reload(mPerson);
       break;
     case 4:
-
+      // The query is set up again whenever the hero has changed since the last visit.
+      String videoQuery = "解说 " + mPerson.general.title;
       if (mHeroVideoes == null) {
         mHeroVideoes = (VideoGridView) findViewById(R.id.list_select_video);
         mHeroVideoes
             .initView(R.id.view_loading, mActivity,
-                "get_search_video", "解说 " + mPerson.general.title,
+                "get_search_video", videoQuery,
                 null, "");
         mHeroVideoes.showSearch(R.id.contain_video, false);
         mHeroVideoes.setNOAD();
+      } else if (!videoQuery.equals(mHeroVideoQuery)) {
+        mHeroVideoes.initView(R.id.view_loading, mActivity, "get_search_video", videoQuery, null, "");
+        mHeroVideoes.showSearch(R.id.contain_video, false);
       }
+      mHeroVideoQuery = videoQuery;
       mHeroVideoes.reload();
       break;
     default:
@@ -781,6 +787,24 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
     txtStats.setText(Html.fromHtml(strStatues.toString()));
   }
 
+  /**
+   * Moves mPerson by step through mPersons, wrapping at both ends, and shows the new hero.
+   */
+  private void movePerson(int step) {
+    int n = mPersons.size();
+    if (n == 0) {
+      return;
+    }
+    int index = mPersons.indexOf(mPerson);
+    if (index < 0) {
+      index = 0;
+    } else {
+      index = (index + step + n) % n;
+    }
+    mPerson = mPersons.get(index);
+    showDetail();
+  }
+
   @Override
   public void onClick(View v) {
     int id = v.getId();
@@ -803,7 +827,7 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
     } else if (id == R.id.txt_level) {
       showStats(mLevel != 0 ? -18 : 18);
     } else if (id == R.id.btn_prev) {
-      showDetail();
+      movePerson(-1);
     } else if (id == R.id.btn_log || id == R.id.txt_log) {
       String log = LOLParse.getLogOld(mActivity, mPerson.general.name);
       if (log != null && log.length() >= 4) {
@@ -819,7 +843,7 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
     } else if (id == R.id.contain_skin) {
       PictureGridActivity.viewActivity(mActivity, mPerson.mSkins);
     } else if (id == R.id.btn_next) {
-      showDetail();
+      movePerson(1);
     } else if (id == R.id.btn_copy) {
       Utils.copyToClipboard(mActivity, mPerson.getTxtInfo(),
           "英雄数据已复制到剪贴板");
