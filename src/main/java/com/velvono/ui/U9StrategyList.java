@@ -51,6 +51,7 @@ public class U9StrategyList extends LinearLayout {
 
 	public void initRefreshBtn(final TextView btnRefreshU9List, String title,
 			final Runnable runnable) {
+		btnRefreshU9List.setText(title);
 		btnRefreshU9List.setEnabled(true);
 		btnRefreshU9List.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -134,6 +135,10 @@ public class U9StrategyList extends LinearLayout {
 							mHandler.post(new Runnable() {
 								@Override
 								public void run() {
+									if (address.length() == 0) {
+										Utils.ToastShow(getContext(), "视频解析失败");
+										return;
+									}
 									AbsWebView.WebViewParam p = new AbsWebView.WebViewParam();
 									p.mUrl = address;
 									p.mBlockImage = info.blockimg;
