@@ -46,6 +46,7 @@ public class PlayerWebviewActivity extends AbsActivity {
 			mWebview.pauseTimers();
 			mWebview.stopLoading();
 			mWebview.loadData("<a></a>", "text/html", "utf-8");
+			mWebview.resumeTimers();
 			mWebview.destroy();
 		} catch (Exception e) {
 
