@@ -48,6 +48,10 @@ public class ItemListActivity extends AbsActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mItems == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.item_detail_list);
 		final ViewGroup vg = (ViewGroup) findViewById(R.id.contain_items);
 		TextView tx = (TextView) findViewById(R.id.txt_title);

@@ -54,6 +54,10 @@ public class ShareWeiboActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mContent == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.share_to_weibo_activity);
 		TextView txt = (TextView) findViewById(R.id.txt_content);
 		ImageView img = (ImageView) findViewById(R.id.img_content);

@@ -36,6 +36,10 @@ public class NewsViewPagerActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mMgrs == null) {
+			finish();
+			return;
+		}
 		setContentView(R.layout.abs_fragment);
 		BaseNewsMgrViewPagerFragment f = new BaseNewsMgrViewPagerFragment();
 		f.addGroup(mMgrs, "");
