@@ -206,11 +206,13 @@ public class NewsListActivity extends AbsActivity {
     // Disabled until the load finishes, so repeated taps cannot start overlapping loads of the
     // same page; every outcome path re-enables or finalises it.
     textMore.setEnabled(false);
-    // The task is keyed by the page URL, and page is read again inside run() on a worker thread,
-    // so a page change between the two reads loads a different page than the key names.
-    MultiTaskMng.execute(new MultiTaskMng.IdentityTask(mCurrentNewsListInfo.getUrl(page+"")) {  
+    // The task is keyed by the page URL, and the worker loads the page and channel captured here,
+    // so a page change meanwhile does not load a different page than the key names.
+    final int reqPage = page;
+    final NewsListInfo reqInfo = mCurrentNewsListInfo;
+    MultiTaskMng.execute(new MultiTaskMng.IdentityTask(reqInfo.getUrl(reqPage+"")) {  
       public void run() {
-        final String result=mCurrentNewsListInfo.load(page+"", mThis);
+        final String result=reqInfo.load(reqPage+"", mThis);
         if(result==null){
           mThis.runOnUiThread(new Runnable() { 
             public void run() { 
