@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.velvono.common.ui.NewsADListView;
 import com.velvono.common.ui.UMItemListView;
+import com.velvono.common.wallpapers.GridSelectActivity;
 import com.velvono.common.wallpapers.ItemPublishActivity;
 import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
@@ -108,6 +110,10 @@ public class CommunityTest extends Screens {
 		idle();
 		AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		View fields = form.findViewById(android.R.id.custom);
+		// backing out of the server picker leaves the form as it was
+		Screens.withText(fields, "选择").performClick();
+		next(main, GridSelectActivity.class).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle();
 		Screens.withText(fields, "选择").performClick();
 		Screens.pick(main, "电信一<br>艾欧尼亚");
 		form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

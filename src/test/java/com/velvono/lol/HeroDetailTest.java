@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -112,6 +114,13 @@ public class HeroDetailTest extends Screens {
 		idle();
 		Activity dialog = Screens.next(detail, CustomDialogActivity.class);
 		assertTrue(text(dialog, R.id.text_head).contains("焚烧之球"));
+		// a tap on the empty area around the content closes the dialog
+		idle();
+		View around = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		around.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, around.getHeight() - 1, 0));
+		around.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, around.getHeight() - 1, 0));
+		assertTrue(dialog.isFinishing());
 	}
 
 	@Test

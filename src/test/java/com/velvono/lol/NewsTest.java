@@ -2,6 +2,7 @@ package com.velvono.lol;
 
 import static com.velvono.lol.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,10 @@ public class NewsTest extends Screens {
 		LOLNewsListView list = (LOLNewsListView) news.findViewById(R.id.list_news);
 		assertEquals(Arrays.asList("夏季赛今晚开战", "新英雄前瞻"), rows(list));
 		assertTrue(article(news, list, 0).contains("八支队伍今晚起争夺季后赛名额"));
+		// an article whose page does not come opens no empty page
+		list.performItemClick(null, 1, 1);
+		waitFor(() -> "解析错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(news).peekNextStartedActivity());
 		Screens.click(news, R.id.contain_bottom_btns, "头\n条");
 		assertEquals(Arrays.asList("全明星赛投票开启"), rows(list));
 		assertTrue(article(news, list, 0).contains("截止9月10日"));

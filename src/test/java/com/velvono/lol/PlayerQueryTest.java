@@ -192,6 +192,12 @@ public class PlayerQueryTest extends Screens {
 		Intent query = shadowOf(main).getNextStartedActivity();
 		assertEquals("星辰大海", query.getStringExtra("name"));
 		assertEquals("电信一", query.getStringExtra("server"));
+
+		// a rank list that comes back after the user went on to the record tab is not shown there
+		Screens.click(main, R.id.contain_bottom_btns, "排位\n排行");
+		Screens.click(main, R.id.contain_bottom_btns, "战\n绩");
+		waitFor(() -> main.findViewById(R.id.view_loading).getVisibility() != View.VISIBLE);
+		assertEquals(0, list().getCount());
 	}
 
 	@Test

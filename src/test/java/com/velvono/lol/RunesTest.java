@@ -147,6 +147,9 @@ public class RunesTest extends Screens {
 		Screens.pick(page, "替换当前");
 		below.resume();
 		assertTrue(text(page, R.id.txt_fuwen_result).contains("[精华]攻击力精华 x 1"));
+		// leaving the page and coming back keeps the pick
+		below.pause().stop().restart().resume();
+		assertTrue(text(page, R.id.txt_fuwen_result).contains("[精华]攻击力精华 x 1"));
 
 		((EditText) page.findViewById(R.id.sf_edit)).setText("改");
 		page.findViewById(R.id.sf_btn).performClick();
@@ -161,25 +164,36 @@ public class RunesTest extends Screens {
 		assertTrue(((Rune) ((GridView) page.findViewById(R.id.grid_1)).getItemAtPosition(0)).isEmpty());
 	}
 
+	/** Taps the first slot of the grid and chooses name in the rune list the simulator opens. */
+	private void pickRune(RuneSimulateActivity sim, GridView slots, String name) {
+		slots.performItemClick(null, 0, 0);
+		ItemSelectActivity select = Screens.next(sim, ItemSelectActivity.class);
+		GridView choices = (GridView) select.findViewById(R.id.grid_items);
+		assertEquals(3, choices.getAdapter().getCount());
+		for (int n = 0; n < choices.getAdapter().getCount(); n++) {
+			if (((Rune) choices.getAdapter().getItem(n)).mName.equals(name)) {
+				choices.performItemClick(null, n, n);
+			}
+		}
+		sim.onActivityResult(5056, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+	}
+
 	@Test
 	public void newSimulatorPicksRunesAndReloadsTheSavedPagePerHero() {
 		Screens.click(main, R.id.contain_bottom_btns, "符文\n模拟器");
 		RuneSimulateActivity sim = Screens.next(main, RuneSimulateActivity.class);
 		assertEquals(View.GONE, sim.findViewById(R.id.btn_rune_strategy).getVisibility());
 		GridView red = (GridView) ((ViewGroup) sim.findViewById(R.id.contain_grid_view)).getChildAt(0);
-		red.performItemClick(null, 0, 0);
-		ItemSelectActivity select = Screens.next(sim, ItemSelectActivity.class);
-		GridView choices = (GridView) select.findViewById(R.id.grid_items);
-		assertEquals(3, choices.getAdapter().getCount());
-		for (int n = 0; n < choices.getAdapter().getCount(); n++) {
-			if (((Rune) choices.getAdapter().getItem(n)).mName.equals("攻击力印记")) {
-				choices.performItemClick(null, n, n);
-			}
-		}
-		sim.onActivityResult(5056, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+		pickRune(sim, red, "攻击力印记");
 		Screens.pick(sim, "替换全部");
 		assertEquals("总IP:1845", text(sim, R.id.txt_adven));
 		assertTrue(text(sim, R.id.txt_common).contains("攻击力"));
+		// a filled slot that takes another rune shows that rune's values
+		assertTrue(((Rune) red.getAdapter().getItem(0)).getShowName().toString().contains("+0.95"));
+		pickRune(sim, red, "攻击速度印记");
+		Screens.pick(sim, "替换当前");
+		String replaced = ((Rune) red.getAdapter().getItem(0)).getShowName().toString();
+		assertTrue(replaced, replaced.startsWith("攻击速度印记") && replaced.contains("+1.7") && !replaced.contains("+0.95"));
 
 		sim = Robolectric.buildActivity(RuneSimulateActivity.class).setup().get();
 		assertEquals("总IP:1845", text(sim, R.id.txt_adven));

@@ -143,6 +143,10 @@ public class TalentsTest extends Screens {
 		LOLParse parse = LOLParse.getInstance(screen);
 		assertEquals(0, parse.getGift("o21").getCurrentLevel());
 		assertEquals(1, parse.getGift("o22").getCurrentLevel());
+		// a row that holds points keeps the points it needs in the rows before it
+		tap(screen, R.id.grid_1, 1, 4);
+		assertEquals("无法减:至少需要分配5点天赋在凶猛系", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, parse.getGift("o12").getCurrentLevel());
 		// the two talents of a five-rank row share its five points
 		tap(screen, R.id.grid_1, 0, 2);
 		assertEquals(3, parse.getGift("o12").getCurrentLevel());
