@@ -73,9 +73,9 @@ public class DirStatsActivity extends AbsActivity implements View.OnClickListene
 			public void run() {
 
 				mPerson.loadDetail(mThis);
-				Vector<Person> pewaons = LOLParse.getInstance(mThis)
+				Vector<Person> persons = LOLParse.getInstance(mThis)
 						.getPersons();
-				Iterator<Person> iter = pewaons.iterator();
+				Iterator<Person> iter = persons.iterator();
 				while (iter.hasNext()) {
 					Person person = iter.next();
 					person.loadDetail(mThis);
@@ -233,10 +233,10 @@ public class DirStatsActivity extends AbsActivity implements View.OnClickListene
 		float valuestatsmana = mPerson.stats.mana.getValue(mLevel);
 		float valuestatsmanaRegen = mPerson.stats.manaRegen.getValue(mLevel);
 		float valuestatshealthRegen = mPerson.stats.healthRegen.getValue(mLevel);
-		Vector<Person> pewaons = LOLParse.getInstance(mThis).getPersons();
-		int n = pewaons.size();
+		Vector<Person> persons = LOLParse.getInstance(mThis).getPersons();
+		int n = persons.size();
 		for (int i =0 ; i < n;i++) {
-			Person person = pewaons.get(i);;
+			Person person = persons.get(i);;
 			if (person.stats.moveSpeed > valuemoveSpeed)
 				indexMoveSpeedSort++;
 			if ((int) person.stats.range > valuerange)

@@ -88,9 +88,9 @@ public class LikeSkinsActivity extends AbsActivity {
 		mGridView.reload(umkey);
 
 		// The comment preview is attached to the "skin_talk" section under its display title.
-		CommentPreView sky = CommentPreView.find(mThis).init("skin_talk",
+		CommentPreView commentPreview = CommentPreView.find(mThis).init("skin_talk",
 				"皮肤交流区");
-		sky.show();
+		commentPreview.show();
 	}
 
 }
