@@ -68,7 +68,7 @@ public class DirAbilityActivity extends AbsActivity implements View.OnClickListe
 		int rect = (int) getResources().getDimension(R.dimen.item_rect);
 		// Index 4 is read without a size check, so the ability list must hold at least five
 		// entries.
-		Ability ab = (Ability) mPerson.getAbilityes().get(4);
+		Ability ab = mPerson.getAbilityes().get(4);
 
 		Drawable drawable = new BitmapDrawable(ab.getAvatar(mThis));
 		drawable.setBounds(0, 0, rect, rect);

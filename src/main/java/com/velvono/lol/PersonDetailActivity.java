@@ -614,7 +614,7 @@ public class PersonDetailActivity extends AbsDetailActivity implements View.OnCl
         int n = viewSkills.size();
         for (int i = 0; i < n; i++) {
             View view;
-            final Ability ability = (Ability) mPerson.getAbilityes().get(i);
+            final Ability ability = mPerson.getAbilityes().get(i);
             view = viewSkills.get(i);
             TextView head, detail, count;
             ImageView img;

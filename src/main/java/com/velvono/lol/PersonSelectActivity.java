@@ -293,7 +293,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 					hold.txtComment = (TextView) convertView
 							.findViewById(R.id.txt_level);
 					hold.icon = (ImageView) convertView.findViewById(R.id.icon);
-					hold.btnDelete = (View) convertView
+					hold.btnDelete = convertView
 							.findViewById(R.id.view_gap);
 					convertView.setTag(hold);
 				} else {
@@ -1958,7 +1958,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 			btnOtherWinrate = (TextView) findViewById(R.id.btn_more_winrate);
 			btnOtherWinrate.setOnClickListener(this);
 			btnRrefresh.setOnClickListener(this);
-			btnAttack = (View) findViewById(R.id.btn_attack);
+			btnAttack = findViewById(R.id.btn_attack);
 			btnAttack.setOnClickListener(this);
 			findViewById(R.id.btn_my_strategy).setOnClickListener(this);
 			btnLikeShins = (TextView) findViewById(R.id.btn_like_skins);

@@ -89,8 +89,8 @@ public class RunesDetailActivity extends AbsActivity implements View.OnClickList
 			}
 		});
 
-		CommentPreView comment = (CommentPreView) (CommentPreView
-				.find(mThis));
+		CommentPreView comment = CommentPreView
+				.find(mThis);
 		comment.init(mRunes.mName,mRunes.mName).show();
 
 		mGrid = (ListView) findViewById(R.id.grid_paper);

@@ -556,7 +556,7 @@ public class SingleHeroView extends LinearLayout implements View.OnClickListener
   private void initSkills() {
     int n = viewSkills.size();
     for (int i = 0; i < n; i++) {
-      final Ability ability = (Ability) mPerson.getAbilityes().get(i);
+      final Ability ability = mPerson.getAbilityes().get(i);
       View view = viewSkills.get(i);
       Bitmap bmp = ability.getAvatar(mActivity);
       int w = mAvatarRect, h = mAvatarRect;

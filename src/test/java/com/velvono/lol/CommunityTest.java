@@ -108,7 +108,7 @@ public class CommunityTest extends Screens {
 		View tab = main.findViewById(R.id.main_community);
 		Screens.withText(tab, "发布交友信息").performClick();
 		idle();
-		AlertDialog form = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
 		View fields = form.findViewById(android.R.id.custom);
 		// backing out of the server picker leaves the form as it was
 		Screens.withText(fields, "选择").performClick();

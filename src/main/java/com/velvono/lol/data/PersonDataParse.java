@@ -94,11 +94,11 @@ public class PersonDataParse {
 				JSONObject jAbility = jAbilitys.getJSONObject(i);
 				// Spell i fills ability i in list order, so the person needs at least as many
 				// abilities as the array has spells.
-				Ability ability = (Ability) person.getAbilityes().get(i);
+				Ability ability = person.getAbilityes().get(i);
 				ability.decodeQQAbility(jAbility, person.general.key);
 			}
 			// PASIVE
-			Ability ability = (Ability) person.getAbilityes().get(4);
+			Ability ability = person.getAbilityes().get(4);
 			JSONObject passive = result.optJSONObject("data").optJSONObject(
 					"passive");
 			// The passive is given the "tooltip" and "resource" keys that decodeQQAbility reads
@@ -196,7 +196,7 @@ public class PersonDataParse {
 				personOBJ.remove("abilities");
 				JSONArray jabilitys = new JSONArray();
 				for (int i = 0; i < p.getAbilityes().size(); i++) {
-					Ability ability = (Ability) p.getAbilityes().get(i);
+					Ability ability = p.getAbilityes().get(i);
 					String tip = "";
 					if (p.skillads != null) {
 						// (i + 1) % 5 maps ability 0 to tip 1 and ability 4, the passive, to tip
