@@ -128,13 +128,12 @@ public class LOLQueryMgr {
         // Placeholders are replaced in this order. "$serverleft$" is handled before
         // "$enserverleft$", and because "$enserverleft$" does not contain "$serverleft$" as a
         // substring the two do not collide. The same holds for "$name$" and "$enname$".
-        String requeString = in.replace("$serverid$", getServerID(server))
+        return in.replace("$serverid$", getServerID(server))
                 .replace("$serverleft$", getServerLeft(server))
                 .replace("$enserverleft$", URLEncoder.encode(getServerLeft(server)))
                 .replace("$name$", name)
                 .replace("$enname$", URLEncoder.encode(name))
                 .replace("$timestamp$", System.currentTimeMillis() + "");
-        return requeString;
     }
 
     public String getHTML(Activity ac, String tag, String name, String server) {

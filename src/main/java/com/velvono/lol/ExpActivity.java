@@ -232,8 +232,7 @@ public class ExpActivity extends AbsActivity {
 			// 1,000,000 ms.
 			Date dNow = new Date(time * 1000);
 			SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-			String dateStr = s.format(dNow);
-			return dateStr;
+			return s.format(dNow);
 		}
 
 	}

@@ -154,9 +154,8 @@ public class GameListActivity extends AbsActivity {
         // This builds an asset path such as "img/game-level3.win.png" or
         // "img/game-level3.fail.png".
         String filename = "game-level";
-        Drawable windrawable = BitmapToolkit.getDrawableFromAsserts(ctx,
+        return BitmapToolkit.getDrawableFromAsserts(ctx,
                 "img/" + filename + level + (isWin ? ".win" : ".fail") + ".png");
-        return windrawable;
     }
 
     /**

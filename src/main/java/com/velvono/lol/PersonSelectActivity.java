@@ -676,8 +676,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 		HttpToolkit httpToolkit = new HttpToolkit(
 				"http://lol.qq.com/main.shtml");
 		httpToolkit.DoGet();
-		String response = httpToolkit.GetResponse();
-		return response;
+		return httpToolkit.GetResponse();
 	}
 
 	/**

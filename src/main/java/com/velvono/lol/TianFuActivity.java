@@ -85,9 +85,8 @@ public class TianFuActivity extends AbsActivity implements View.OnClickListener 
     private int getAllCount() {
         // Each tree is summed over slots 0 to 24, so every tree's gift list must hold at least 24
         // entries or getItem goes out of range.
-        int current = mG1.getTotalLevel(0, 24) + mG2.getTotalLevel(0, 24)
+        return mG1.getTotalLevel(0, 24) + mG2.getTotalLevel(0, 24)
                 + mG3.getTotalLevel(0, 24);
-        return current;
     }
 
     @Override

@@ -67,8 +67,7 @@ public class SearchDocParser {
 		// for des and time.
 		np.setContentReplacement("<time>;<p>", "@;@");
 		np.setNeedRefresh(needRefresh);
-		JSONArray jarray = np.parse(page);
-		return jarray;
+		return np.parse(page);
 	}
 
 	private void filter(JSONArray jarrayOut, JSONArray jsonarrayIn,

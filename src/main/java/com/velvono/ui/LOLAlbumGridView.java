@@ -91,8 +91,7 @@ public class LOLAlbumGridView extends NewsGridView {
 				break;
 			}
 		}
-		NewsParser newParser = mNewsParsers.get(index);
-		return newParser;
+		return mNewsParsers.get(index);
 	}
 
 	@Override

@@ -47,8 +47,7 @@ public class LOLNewsListView extends NewsGridView {
 				break;
 			}
 		}
-		NewsParser newParser = mNewsParsers.get(index);
-		return newParser;
+		return mNewsParsers.get(index);
 	}
 
 	public LOLNewsListView(Context context) {

@@ -124,8 +124,7 @@ public class ChatMainFragment extends BaseMainFragment {
 			info.mBtnDes = hashBtnDes.get(info.mName);
 		} else
 			info.mBtnDes = "说点啥吧";
-		Fragment fragment = TopicFeedFragment.newTopicFeedFrmg(info.mID,
+		return TopicFeedFragment.newTopicFeedFrmg(info.mID,
 				info.mBtnDes, info.mOnClick);
-		return fragment;
 	}
 }

@@ -31,8 +31,7 @@ public class MainNewsFragment extends BaseMainNewsFragment {
 
     @Override
     protected Fragment getFragment(int position) {
-        Fragment result = super.getFragment(position);
-        return result;
+        return super.getFragment(position);
     }
 
     @Override

@@ -419,8 +419,7 @@ public class RuneSimulateFragment extends BaseSimulateFragment implements View.O
 	}
 
 	private String getDes() {
-		String result = mAddDes.getText().toString();
-		return result;
+		return mAddDes.getText().toString();
 	};
 
 	private void showGridSelected() {

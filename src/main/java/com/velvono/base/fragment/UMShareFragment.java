@@ -46,8 +46,7 @@ public class UMShareFragment extends Fragment  {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View mMainView = inflater.inflate(R.layout.base_share_um_fragment, container, false);
-		return mMainView;
+		return inflater.inflate(R.layout.base_share_um_fragment, container, false);
 	}
 	
 	@Override

@@ -427,8 +427,7 @@ public class UMengSnsUtil {
 
     private CommUser getCommuityUserInfo() {
         // This may be null before the community login finishes.
-        CommUser loginUser = mCommunitySDK.getConfig().loginedUser;
-        return loginUser;
+        return mCommunitySDK.getConfig().loginedUser;
     }
 
     /**

@@ -665,8 +665,7 @@ public class Ability extends AbsPerson {
 		if(hotKey.equals("被动")){
 			exif = "P";
 		}
-		String result = herokey+"_"+exif+".ability.jpg";
-		return result;
+		return herokey+"_"+exif+".ability.jpg";
 	}
 
 	@Override

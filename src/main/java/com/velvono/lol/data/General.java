@@ -174,8 +174,6 @@ public class General { // 英雄
     }
     
     public String getDisplayedTire() {
-        String result = "";
-        
-        return result;
+        return "";
     }
 }

@@ -147,8 +147,7 @@ public class Gift {
     
     
     public Gift getNeedGift(Context context) {
-        Gift gift = LOLParse.getInstance(context).getGift(needKey);
-        return gift;
+        return LOLParse.getInstance(context).getGift(needKey);
     }
     
     public void viewDetial(Activity act, Gift itemInfo) {

@@ -104,7 +104,6 @@ public class GiftHistoryMgr {
     
     public static int getLevel(JSONObject jobj, Gift gift) {
         // Gives 0 when the case has no entry for this gift.
-        int level = jobj.optInt(gift.id);
-        return level;
+        return jobj.optInt(gift.id);
     }
 }

@@ -802,8 +802,7 @@ public class Person extends AbsPersonInfo {
 		if (key == null || key.length() == 0) {
 			return null;
 		} else {
-			String[] itemids = key.split(",");
-			return itemids;
+			return key.split(",");
 		}
 	}
 

@@ -210,8 +210,7 @@ public class Rune extends AbsRuneInfo {
 				.replace("+", ":").split(":");
 		float left = Float.parseFloat(values[values.length - 2]);
 		float right = Float.parseFloat(values[values.length - 1]);
-		PointF p = new PointF(left, right);
-		return p;
+		return new PointF(left, right);
 	}
 
 	public float getFloatLev() {
@@ -334,10 +333,8 @@ public class Rune extends AbsRuneInfo {
 	}
 
 	private String getIconUrl() {
-		String url = "http://lol.178.com/tool_data/rune/images/" + color + "/"
+		return "http://lol.178.com/tool_data/rune/images/" + color + "/"
 				+ Img + "_" + slev + ".png";
-
-		return url;
 	}
 
 	public Bitmap getIcon(Context context) {

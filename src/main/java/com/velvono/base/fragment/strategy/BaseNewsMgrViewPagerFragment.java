@@ -136,8 +136,7 @@ public class BaseNewsMgrViewPagerFragment extends BaseViewPagerFragment {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment result = PlaceholderFragment.newInstance(mNewsMgr.get(position));
-            return result;
+            return PlaceholderFragment.newInstance(mNewsMgr.get(position));
         }
 
         @Override
