@@ -102,8 +102,8 @@ public class HeroFragmentActivity extends AbsFragmentActivity implements
 			// select item
 			switch (requestCode) {
 
-			// Request code 1000 tells every page the adapter has built to refresh.
-			case 1000:
+			// The edit-items request tells every page the adapter has built to refresh.
+			case PersonDetailActivity.REQUEST_EDIT_ITEM:
 				mAdapter.refreshF();
 				break;
 			default:

@@ -589,7 +589,7 @@ public class PersonSelectActivity extends AbsMainActivity implements
 		HeroKey = key;
 		Intent i = new Intent(context, PersonSelectActivity.class);
 		i.setAction(ACTION_EDIT_ITEMS);
-		context.startActivityForResult(i, 1000);
+		context.startActivityForResult(i, PersonDetailActivity.REQUEST_EDIT_ITEM);
 	}
 
 	private static String HeroKey;

@@ -30,13 +30,13 @@ public class ShareAbilityFragment extends UMShareFragment {
 
     public void selectPerson(AbsPersonMgr mgr) {
         mSelectMgr = mgr;
-        // Request code 10 must match the check in onSelectDone.
-        ItemSelectActivity.view(mActivity, mgr, 10);
+        // The request code must match the check in onSelectDone.
+        ItemSelectActivity.view(mActivity, mgr, REQUEST_PICK_PERSON_FOR_SKILL);
     }
 
     public void onSelectDone(Activity act, Intent data, int requestCode) {
         // Ignores canceled results and results for other request codes.
-        if (data != null && requestCode == 10) {
+        if (data != null && requestCode == REQUEST_PICK_PERSON_FOR_SKILL) {
             AbsPerson p = mSelectMgr.getByKey(data.getStringExtra("key"));
             // The selection must be made before the publish screen opens so it sees the person's
             // skills.

@@ -32,13 +32,13 @@ public class ShareItemFragment extends UMShareFragment {
 
     public void selectPerson(AbsPersonMgr mgr) {
         mSelectMgr = mgr;
-        // Request code 11 must match the check in onSelectDone; the other share fragments use 10
-        // and 12.
-        ItemSelectActivity.view(mActivity, mgr, 11);
+        // The request code must match the check in onSelectDone; the other share fragments use
+        // their own.
+        ItemSelectActivity.view(mActivity, mgr, REQUEST_PICK_PERSON_FOR_ITEM);
     }
 
     public void onSelectDone(Activity act, Intent data, int requestCode) {
-        if (data != null && requestCode == 11) {
+        if (data != null && requestCode == REQUEST_PICK_PERSON_FOR_ITEM) {
             AbsPerson p = mSelectMgr.getByKey(data.getStringExtra("key"));
             viewPublishActivity(p);
         }

@@ -48,8 +48,8 @@ public class ShareRuneFragment extends UMShareFragment {
     }
 
     public void onSelectDone(Activity act, Intent data, int requestCode) {
-        // Request code 12 must match selectPerson; with no callback set, the selection is dropped.
-        if (data != null && requestCode == 12) {
+        // The request code must match selectPerson; with no callback set, the selection is dropped.
+        if (data != null && requestCode == REQUEST_PICK_PERSON_FOR_RUNE) {
             AbsPersonInfo p = (AbsPersonInfo) mSelectMgr.getByKey(data.getStringExtra("key"));
             if (mRunnable != null) {
                 Bundle b = new Bundle();
@@ -61,7 +61,7 @@ public class ShareRuneFragment extends UMShareFragment {
 
     public void selectPerson(AbsPersonMgr mgr) {
         mSelectMgr = mgr;
-        ItemSelectActivity.view(mActivity, mgr, 12);
+        ItemSelectActivity.view(mActivity, mgr, REQUEST_PICK_PERSON_FOR_RUNE);
     }
 
     @Override
