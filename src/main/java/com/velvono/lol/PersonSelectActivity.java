@@ -1169,13 +1169,13 @@ public class PersonSelectActivity extends AbsMainActivity implements
 			adapter.addItems(mParse.getSpells());
 			break;
 		case 1:
-			initGiftAdapter(0, adapter);
+			initGiftAdapter(Gift.TYPE_ATTACK, adapter);
 			break;
 		case 2:
-			initGiftAdapter(1, adapter);
+			initGiftAdapter(Gift.TYPE_USUAL, adapter);
 			break;
 		case 3:
-			initGiftAdapter(2, adapter);
+			initGiftAdapter(Gift.TYPE_DEFEND, adapter);
 			break;
 		case 4: // talent simulator
 			Intent intent = new Intent(mThis, TianFuActivity.class);

@@ -65,9 +65,9 @@ public class TianFuActivity extends AbsActivity implements View.OnClickListener 
         mColWidth = width / 9 - 2;
         // Managers are rebuilt on every onStart, so levels picked earlier are reloaded from the
         // gift objects LOLParse hands back for each type.
-        mG1 = new GiftMgr(R.id.grid_1, R.id.txt_1, 0, "凶猛");
-        mG2 = new GiftMgr(R.id.grid_2, R.id.txt_2, 1, "诡诈");
-        mG3 = new GiftMgr(R.id.grid_3, R.id.txt_3, 2, "坚决");
+        mG1 = new GiftMgr(R.id.grid_1, R.id.txt_1, Gift.TYPE_ATTACK, "凶猛");
+        mG2 = new GiftMgr(R.id.grid_2, R.id.txt_2, Gift.TYPE_USUAL, "诡诈");
+        mG3 = new GiftMgr(R.id.grid_3, R.id.txt_3, Gift.TYPE_DEFEND, "坚决");
         showAllPoint();
         super.onStart();
     }

@@ -37,7 +37,7 @@ public class DataComparator implements Comparator<Person> {
     }
 
     
-    private int    mType      = -1;
+    private int    mType      = BY_DEFAULT;
     private String mTypeName  = "";
 
  
@@ -108,7 +108,7 @@ public class DataComparator implements Comparator<Person> {
                 // These orderings read only general fields, so they skip loadDetail; every other
                 // type needs detail.
                 if (mType == BY_POINT  ||
-                    mType == BY_COIN || mType == BY_SKIN || mType == -1) { // 不需要加载详情的
+                    mType == BY_COIN || mType == BY_SKIN || mType == BY_DEFAULT) { // 不需要加载详情的
                 } else {
                     p1.loadDetail(mContext);
                     p2.loadDetail(mContext);

@@ -938,13 +938,13 @@ public class LOLParse {
         getGifts();
         String pre = "";
         switch (type) {
-            case 0:
+            case Gift.TYPE_ATTACK:
                 pre = "o";
                 break;
-            case 1:
+            case Gift.TYPE_USUAL:
                 pre = "u";
                 break;
-            case 2:
+            case Gift.TYPE_DEFEND:
                 pre = "d";
                 break;
 
