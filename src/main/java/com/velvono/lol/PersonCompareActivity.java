@@ -288,12 +288,14 @@ public class PersonCompareActivity extends AbsActivity implements View.OnClickLi
 				// placeholders are replaced with the hero's values and drawable resource ids
 				grow = grow.replace("attack", mPerson.detail.attack + "").replace("defend", mPerson.detail.defense + "")
 						.replace("ability", mPerson.detail.magic + "").replace("difficult", mPerson.detail.difficulty + "")
-						.replace("1@", "2130837827")
-						.replace("2@", "2130837845").replace("3@", "2130837821")
-						.replace("4@", "2130837848").replace("1&", "2130837828")
-						.replace("2&", "2130837846")
-						.replace("3&", "2130837822")
-						.replace("4&", "2130837849");
+						.replace("1@", String.valueOf(R.drawable.icon_attack))
+						.replace("2@", String.valueOf(R.drawable.icon_defend))
+						.replace("3@", String.valueOf(R.drawable.icon_ability))
+						.replace("4@", String.valueOf(R.drawable.icon_difficult))
+						.replace("1&", String.valueOf(R.drawable.icon_attack_disable))
+						.replace("2&", String.valueOf(R.drawable.icon_defend_disable))
+						.replace("3&", String.valueOf(R.drawable.icon_ability_disable))
+						.replace("4&", String.valueOf(R.drawable.icon_difficult_disable));
 
 				// On a parse failure the grow view stays unset and no error is shown.
 				try {

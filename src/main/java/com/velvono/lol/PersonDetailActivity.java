@@ -426,20 +426,24 @@ public class PersonDetailActivity extends AbsDetailActivity implements View.OnCl
         String grow = "[{\"name\":\"攻击\",\"value\":\"attack\",\"image_id\":\"1@\",\"image_id_disable\":\"1&\"},{\"name\":\"防御\",\"value\":\"defend\",\"image_id\":\"2@\",\"image_id_disable\":\"2&\"},{\"name\":\"技能\",\"value\":\"ability\",\"image_id\":\"3@\",\"image_id_disable\":\"3&\"},{\"name\":\"难度\",\"value\":\"difficult\",\"image_id\":\"4@\",\"image_id_disable\":\"4&\"}]";
 
         // The four placeholder words in the JSON template are swapped for this hero's detail
-        // scores, and each "N@" / "N&" marker is swapped for a fixed id string; "attack",
+        // scores, and each "N@" / "N&" marker is swapped for its drawable's id; "attack",
         // "defend", "ability" and "difficult" must be replaced before the markers so the markers'
         // digits are not touched by those replacements.
         grow = grow.replace("attack", "" + mPerson.detail.attack)
                 .replace("defend", "" + mPerson.detail.defense)
                 .replace("ability", "" + mPerson.detail.magic)
                 .replace("difficult", "" + mPerson.detail.difficulty)
-                .replace("1@", "2130837827").replace("2@", "2130837845")
-                .replace("3@", "2130837821").replace("4@", "2130837848");
+                .replace("1@", String.valueOf(R.drawable.icon_attack))
+                .replace("2@", String.valueOf(R.drawable.icon_defend))
+                .replace("3@", String.valueOf(R.drawable.icon_ability))
+                .replace("4@", String.valueOf(R.drawable.icon_difficult));
         // The "&" markers feed the "image_id_disable" fields, while the "@" markers above feed
         // "image_id"; the template pairs them as 1@/1&, 2@/2& and so on, so both chains must use
         // the same numbering.
-        grow = grow.replace("1&", "2130837828").replace("2&", "2130837846")
-                .replace("3&", "2130837822").replace("4&", "2130837849");
+        grow = grow.replace("1&", String.valueOf(R.drawable.icon_attack_disable))
+                .replace("2&", String.valueOf(R.drawable.icon_defend_disable))
+                .replace("3&", String.valueOf(R.drawable.icon_ability_disable))
+                .replace("4&", String.valueOf(R.drawable.icon_difficult_disable));
         try {
             // A template that fails to parse as JSON is dropped without a message and the grow
             // view keeps whatever it last showed.
