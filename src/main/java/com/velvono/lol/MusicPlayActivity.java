@@ -40,11 +40,6 @@ public class MusicPlayActivity extends AbsActivity {
 	private Vector<LOLSound> mMusics;
 	private ListView mlist;
 	/**
-	 * Shared across instances: getBt and getBtZZP overwrite it on every call, so it only holds the
-	 * most recent music list file built.
-	 */
-	private static BitmapToolkit mBtMusicListJson;
-	/**
 	 * 1 while downloadAllSound is running, -1 otherwise. Setting it to -1 from another thread
 	 * makes the download loop stop before its next file.
 	 */
@@ -412,16 +407,14 @@ public class MusicPlayActivity extends AbsActivity {
 
 	private static BitmapToolkit getBt(Context context, String duowankey) {
 		String url = DuowanUrls.getMusicUrl(context, duowankey);
-		mBtMusicListJson = new BitmapToolkit(Const.DIR_DUOWAN_MUSIC, url,
+		return new BitmapToolkit(Const.DIR_DUOWAN_MUSIC, url,
 				"duowan_" + duowankey + "_", ".json");
-		return mBtMusicListJson;
 	}
 
 	private static BitmapToolkit getBtZZP(Context context, String sid) {
 		String url = DuowanUrls.getSMusicUrl(context, sid);
-		mBtMusicListJson = new BitmapToolkit(Const.DIR_DUOWAN_MUSIC, url,
+		return new BitmapToolkit(Const.DIR_DUOWAN_MUSIC, url,
 				"duowan_" + sid + "_", ".json");
-		return mBtMusicListJson;
 	}
 
 	/**
