@@ -17,7 +17,6 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 	protected AbsPerson mPerson;
 	protected Class<?> mMainActivity;
 	protected String mDefaultWelcomeText = "";
-	private boolean mLoadStarted = false;
 	// shared across instances recreated by a configuration change
 	private static boolean sLoadStarted = false;
 	private static AbsWelcomeActivity sCurrent;
@@ -55,8 +54,7 @@ public abstract class AbsWelcomeActivity extends AbsActivity {
 		super.onPostCreate(savedInstanceState);
 		// started once the subclass's onCreate has found its views
 		sCurrent = this;
-		if (!mLoadStarted && !sLoadStarted) {
-			mLoadStarted = true;
+		if (!sLoadStarted) {
 			sLoadStarted = true;
 			new Thread() {
 				@Override
