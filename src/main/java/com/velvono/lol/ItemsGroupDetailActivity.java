@@ -787,9 +787,8 @@ public class ItemsGroupDetailActivity extends AbsActivity implements View.OnClic
                 // 同一种唯一属性不可以叠加
                 boolean isNeedIgron = false;
                 // The "英雄攻击" rewrite runs before the scan below, so every entry, including the
-                // first one, is converted. Converted entries
-                // become flat 攻击 equal to level base attack * value / 100, and they can then
-                // merge with other 攻击 entries.
+                // first one, is converted. Converted entries become flat 攻击 equal to level base
+                // attack * value / 100, and they can then merge with other 攻击 entries.
                 if (item.originkey.contains("英雄攻击")) {
                     // 25%基础ATK 
                     item.value = mPerson.stats.attack.getValue(PersonDetailActivity.mLevel)
