@@ -52,7 +52,9 @@ public class AbsActivity extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// The screens build their fragments anew in onCreate or when a tab opens, and many of those
+		// fragments can't be made again by class name; so none is restored from a saved state.
+		super.onCreate(null);
 		mThis = this;
 		UMengSnsUtil.init(this);
 		if (ConfigHelper.GetInstance(this).isFullScreen()) {

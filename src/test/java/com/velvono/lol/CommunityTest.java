@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +101,15 @@ public class CommunityTest extends Screens {
 		publish.findViewById(R.id.btn_publish).performClick();
 		idle();
 		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theShareTabsOpenAgainAfterTheMainScreenIsRecreated() {
+		ActivityController<PersonSelectActivity> screen = Robolectric.buildActivity(PersonSelectActivity.class).setup();
+		Screens.click(screen.get(), R.id.contain_right_btns, "原创");
+		Screens.click(screen.recreate().get(), R.id.contain_right_btns, "原创");
+		TextView post = (TextView) screen.get().findViewById(R.id.m_publish).findViewById(R.id.umeng_comm_new_post_btn);
+		assertEquals("创建出装方案", post.getText().toString());
 	}
 
 	@Test

@@ -43,6 +43,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,9 +198,14 @@ public class NewsTest extends Screens {
 	@Test
 	public void officialNoticesListAndOpenTheNotice() throws Exception {
 		openTile("官方公告");
-		NewsListActivity notices = Screens.next(main, NewsListActivity.class);
+		ActivityController<NewsListActivity> screen = Robolectric
+				.buildActivity(NewsListActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		NewsListActivity notices = screen.get();
 		assertEquals(Arrays.asList("服务器停机维护公告", "7.17版本更新公告"), rows(list(notices, 0)));
 		assertTrue(article(notices, list(notices, 0), 0).contains("凌晨2点至8点"));
+		// a recreated screen (turned) lists the notices again
+		notices = screen.recreate().get();
+		assertEquals(Arrays.asList("服务器停机维护公告", "7.17版本更新公告"), rows(list(notices, 0)));
 	}
 
 	@Test

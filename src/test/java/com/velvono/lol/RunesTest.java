@@ -199,8 +199,15 @@ public class RunesTest extends Screens {
 		assertEquals("总IP:1845", text(sim, R.id.txt_adven));
 
 		RuneSimulateActivity.view(main, LOLParse.getInstance(main).getPersonByKey("Annie"));
-		sim = Screens.next(main, RuneSimulateActivity.class);
+		ActivityController<RuneSimulateActivity> annie = Robolectric
+				.buildActivity(RuneSimulateActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		sim = annie.get();
 		assertEquals(View.VISIBLE, sim.findViewById(R.id.btn_rune_strategy).getVisibility());
 		assertEquals("总IP:0", text(sim, R.id.txt_adven));
+		// a recreated screen (turned) shows Annie's page once more, and only once
+		sim = annie.recreate().get();
+		assertEquals(View.VISIBLE, sim.findViewById(R.id.btn_rune_strategy).getVisibility());
+		assertEquals("总IP:0", text(sim, R.id.txt_adven));
+		assertEquals(1, ((ViewGroup) sim.findViewById(R.id.contain_fragment)).getChildCount());
 	}
 }

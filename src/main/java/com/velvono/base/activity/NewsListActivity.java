@@ -37,6 +37,10 @@ public class NewsListActivity extends AbsActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (mMgr == null) {
+			finish();
+			return;
+		}
 		// Any value other than TYPE_GRID or TYPE_LIST skips both init calls below and leaves the
 		// list uninitialised.
 		final int viewType = getIntent().getIntExtra("view_type",
