@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.duowan.zdl.DuowanZDLActivity;
 import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.wallpapers.CustomDialogActivity;
+import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
@@ -29,6 +30,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -182,10 +184,32 @@ public class HeroDetailTest extends Screens {
 		Screens.click(detail, R.id.contain_right_btns, "我的");
 		assertTrue(detail.mEquimentFragment.isAdded() && detail.mRuneSimulateFragment.isAdded());
 		assertEquals("Annie", detail.mEquimentFragment.mPerson.mKey);
+		// an item taken out of the build stays out when the page is loaded again
+		View build = detail.findViewById(R.id.contain_item_publish);
+		Screens.withText(build, " + ").performClick();
+		Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
+		Activity picker = Robolectric.buildActivity(ItemSelectActivity.class, started).setup().get();
+		((GridView) picker.findViewById(R.id.grid_items)).performItemClick(null, 0, 0);
+		shadowOf(detail).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		ViewGroup firstGroup = (ViewGroup) Screens.withText(build, " + ").getParent();
+		assertEquals(2, firstGroup.getChildCount());
+		firstGroup.getChildAt(0).performClick();
+		detail.mEquimentFragment.reload();
+		assertEquals(1, ((ViewGroup) Screens.withText(build, " + ").getParent()).getChildCount());
 		Screens.click(detail, R.id.contain_right_btns, "网友");
 		View community = detail.findViewById(R.id.m_items_ol);
 		assertEquals(View.VISIBLE, community.getVisibility());
 		assertEquals("分享出装", text(community, R.id.umeng_comm_new_post_btn));
+	}
+
+	@Test
+	public void theCommunityStrategiesOpenAgainAfterTheDetailPageIsRecreated() {
+		Intent i = new Intent(main, PersonDetailActivity.class).putExtra("key", "Annie");
+		ActivityController<PersonDetailActivity> screen = Robolectric.buildActivity(PersonDetailActivity.class, i).setup();
+		Screens.click(screen.get(), R.id.contain_right_btns, "我的");
+		Screens.click(screen.get(), R.id.contain_right_btns, "网友");
+		Screens.click(screen.recreate().get(), R.id.contain_right_btns, "网友");
+		assertEquals("分享出装", text(screen.get().findViewById(R.id.m_items_ol), R.id.umeng_comm_new_post_btn));
 	}
 
 	@Test

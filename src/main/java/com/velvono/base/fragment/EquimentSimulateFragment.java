@@ -20,6 +20,7 @@ public class EquimentSimulateFragment extends BaseSimulateFragment {
 
 	public EquimentSimulateFragment(AbsPersonMgr mgr, String[] titles, int[] counts) {
 		mItemPublishFragment = new ItemPublishFragment(mgr, titles, counts);
+		mItemPublishFragment.setTargetFragment(this, 0);
 	}
 
 	@Override

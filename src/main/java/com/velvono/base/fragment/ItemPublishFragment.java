@@ -141,6 +141,8 @@ public class ItemPublishFragment extends AbsFragment {
 					public void onClick(View v) {
 						group.remove(p);
 						show();
+						// A removal is saved as an addition is, by the simulator that holds this fragment.
+						((BaseSimulateFragment) getTargetFragment()).save();
 					}
 				});
 				row.addView(icon);
