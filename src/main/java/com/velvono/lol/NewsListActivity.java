@@ -109,8 +109,15 @@ public class NewsListActivity extends AbsActivity {
     mCurrentNewsListInfo=(NewsListInfo) mListAdapter.getItem(0);
     mListViewBtns.setOnItemClickListener(new OnItemClickListener() {
       public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+        NewsListInfo shown=mCurrentNewsListInfo;
+        int shownPage=page;
         mCurrentNewsListInfo=(NewsListInfo) mListAdapter.getItem(pos);
         onClickListItem();
+        // The album and cosplay channels open another screen; this list keeps its channel and page.
+        if(!mCurrentNewsListInfo.mType.equals("qq")&&!mCurrentNewsListInfo.mType.equals("duowan")){
+          mCurrentNewsListInfo=shown;
+          page=shownPage;
+        }
       }
     });
     load();
@@ -225,6 +232,10 @@ public class NewsListActivity extends AbsActivity {
         else{
           mThis.runOnUiThread(new Runnable() { 
             public void run() { 
+              // A page asked for before the channel or page changed is no longer the one shown.
+              if(reqInfo!=mCurrentNewsListInfo||reqPage!=page){
+                return;
+              }
               // Page 1 means a fresh load, from onCreate or a channel switch, so old rows are
               // cleared before the first batch; later pages append.
               if(page==1){
@@ -259,7 +270,8 @@ public class NewsListActivity extends AbsActivity {
 
   /**
    * Only the qq and duowan types reload this list, starting from page 1; the album and cosplay
-   * types open another activity while page is still reset to 1.
+   * types open another activity while page is still reset to 1, which the channel list's tap
+   * handler then puts back.
    */
   public void onClickListItem() {
     page=1;

@@ -32,6 +32,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The old channel reader (lol.NewsListActivity, which nothing on the running app starts), its albums and the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +80,16 @@ public class PicturesTest extends Screens {
 		WebViewActivity page = opened(reader, WebViewActivity.class);
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data
 				.contains("八支队伍今晚起争夺季后赛名额"));
+		// a channel picked while the next page is still coming shows that channel alone
+		ListView channels = (ListView) reader.findViewById(R.id.list_btns);
+		tap(channels, 4);
+		waitFor(() -> list.getCount() == first + 2);
+		reader.textMore.performClick();
+		channels.performItemClick(null, 1, 1);
+		Thread.sleep(1000);
+		waitFor(() -> reader.textMore.isEnabled());
+		assertEquals(first + 2, list.getCount());
+		assertEquals("上单入门攻略", ((NewsInfo) list.getItemAtPosition(first)).getTitle(reader));
 	}
 
 	@Test
@@ -101,6 +112,11 @@ public class PicturesTest extends Screens {
 		picture.findViewById(R.id.btn_view_gif).performClick();
 		CustomDialogActivity gif = Screens.next(picture, CustomDialogActivity.class);
 		assertTrue(holdsGif(gif.getWindow().getDecorView()));
+		// back on the reader, more rows are asked of the channel that it shows, which has no second page
+		ListView list = (ListView) reader.findViewById(R.id.list);
+		reader.textMore.performClick();
+		waitFor(() -> "读取数据错误,请检查网络连接.".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("夏季赛今晚开战", ((NewsInfo) list.getItemAtPosition(list.getHeaderViewsCount())).getTitle(reader));
 	}
 
 	@Test
