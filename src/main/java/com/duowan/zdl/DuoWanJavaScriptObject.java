@@ -47,8 +47,13 @@ public class DuoWanJavaScriptObject {
         // 取出当前的信息
         String sn = "电信十九";
         String pn = "示例玩家";
-        // 发给h5
-        webView.loadUrl("javascript:" + jsonparam + "('" + URLEncoder.encode(sn) + "','" + URLEncoder.encode(pn) + "')");
+        // 发给h5；h5 在桥接线程上调用本方法，WebView 只能在它的主线程上使用
+        final String script = "javascript:" + jsonparam + "('" + URLEncoder.encode(sn) + "','" + URLEncoder.encode(pn) + "')";
+        webView.post(new Runnable() {
+            public void run() {
+                webView.loadUrl(script);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -88,16 +93,21 @@ public class DuoWanJavaScriptObject {
 
     @JavascriptInterface
     public void goBack() {
-        try {
-            if (webView.canGoBack()) {
-                webView.goBack();
-            } else {
-                if (context instanceof Activity) {
-                    ((Activity) context).finish();
+        // 同上，在 WebView 的主线程上执行
+        webView.post(new Runnable() {
+            public void run() {
+                try {
+                    if (webView.canGoBack()) {
+                        webView.goBack();
+                    } else {
+                        if (context instanceof Activity) {
+                            ((Activity) context).finish();
+                        }
+                    }
+                } catch (Exception e) {
+
                 }
             }
-        } catch (Exception e) {
-
-        }
+        });
     }
 }
