@@ -211,7 +211,8 @@ public class NewsListActivity extends AbsActivity {
   public void load() {
     showLoading(true);
     // Disabled until the load finishes, so repeated taps cannot start overlapping loads of the
-    // same page; every outcome path re-enables or finalises it.
+    // same page; every outcome path re-enables or finalises it, but for a dropped stale page,
+    // whose newer load does.
     textMore.setEnabled(false);
     // The task is keyed by the page URL, and the worker loads the page and channel captured here,
     // so a page change meanwhile does not load a different page than the key names.
