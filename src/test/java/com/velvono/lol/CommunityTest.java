@@ -9,19 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velvono.common.ui.NewsADListView;
 import com.velvono.common.ui.UMItemListView;
 import com.velvono.common.wallpapers.GridSelectActivity;
 import com.velvono.common.wallpapers.ItemPublishActivity;
-import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.common.wallpapers.WebViewActivity;
 
 import org.junit.Before;
@@ -42,16 +39,6 @@ public class CommunityTest extends Screens {
 	@Before
 	public void open() {
 		main = Robolectric.buildActivity(PersonSelectActivity.class).setup().get();
-	}
-
-	/** Picks the entry at index in the selector that screen started, and hands the result back. */
-	private void select(Activity screen, int index) {
-		Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
-		int request = shadowOf(screen).getNextStartedActivityForResult().requestCode;
-		Activity picker = Robolectric.buildActivity(ItemSelectActivity.class, started).setup().get();
-		((GridView) picker.findViewById(R.id.grid_items)).performItemClick(null, index, index);
-		shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		idle();
 	}
 
 	@Test

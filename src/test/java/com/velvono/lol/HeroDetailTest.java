@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.duowan.zdl.DuowanZDLActivity;
 import com.velvono.common.ui.NewsInfo;
 import com.velvono.common.wallpapers.CustomDialogActivity;
-import com.velvono.common.wallpapers.ItemSelectActivity;
 import com.velvono.lol.data.LOLParse;
 import com.velvono.lol.data.Person;
 
@@ -187,10 +186,7 @@ public class HeroDetailTest extends Screens {
 		// an item taken out of the build stays out when the page is loaded again
 		View build = detail.findViewById(R.id.contain_item_publish);
 		Screens.withText(build, " + ").performClick();
-		Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
-		Activity picker = Robolectric.buildActivity(ItemSelectActivity.class, started).setup().get();
-		((GridView) picker.findViewById(R.id.grid_items)).performItemClick(null, 0, 0);
-		shadowOf(detail).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		Screens.select(detail, 0);
 		ViewGroup firstGroup = (ViewGroup) Screens.withText(build, " + ").getParent();
 		assertEquals(2, firstGroup.getChildCount());
 		firstGroup.getChildAt(0).performClick();

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velvono.common.wallpapers.GridSelectActivity;
+import com.velvono.common.wallpapers.ItemSelectActivity;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -69,6 +70,16 @@ public abstract class Screens {
 			throw new AssertionError("not started: " + type.getName() + ", but " + i);
 		}
 		return Robolectric.buildActivity(type, i).setup().get();
+	}
+
+	/** Picks the entry at index in the selector that screen started, and hands the result back. */
+	public static void select(Activity screen, int index) {
+		Intent started = shadowOf(screen).peekNextStartedActivityForResult().intent;
+		int request = shadowOf(screen).getNextStartedActivityForResult().requestCode;
+		Activity picker = Robolectric.buildActivity(ItemSelectActivity.class, started).setup().get();
+		((GridView) picker.findViewById(R.id.grid_items)).performItemClick(null, index, index);
+		shadowOf(screen).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		idle();
 	}
 
 	/** Chooses value in the picker (GridSelectActivity) that screen just opened. */
